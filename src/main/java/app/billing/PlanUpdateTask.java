@@ -1,0 +1,90 @@
+package app.billing;
+
+import android.app.Activity;
+import android.database.Cursor;
+import android.os.AsyncTask;
+
+import dao.PlanDao;
+
+import h1.c0_2;
+import h1.g0_2;
+import h1.i0_2;
+
+import lib.cmn.gemini.database.AppDB;
+
+import callback.ResultCallback;
+
+/**
+ * Updates auto-renew and payment type of one plan_details row by id, and stores the affected row
+ * count in manager.cachedValue.
+ */
+public final class PlanUpdateTask extends AsyncTask<Void, Void, Void> {
+    public final boolean autoRenew;
+    public final long planId;
+    public final int planPaymentType;
+    public final SubscriptionManager manager;
+
+    public PlanUpdateTask(SubscriptionManager subscriptionManager, boolean z, int i, long j) {
+        this.manager = subscriptionManager;
+        this.autoRenew = z;
+        this.planPaymentType = i;
+        this.planId = j;
+    }
+
+    @Override
+    public final Void doInBackground(Void... voidArr) {
+        Activity activity = this.manager.activity;
+        PlanDao planDao = ((AppDB) ResultCallback.resolve(activity).instance).planDao();
+        g0_2 query = g0_2.g0(1, "SELECT EXISTS(SELECT * FROM plan_details WHERE id=?)");
+        long planId = this.planId;
+        query.N(1, planId);
+        ((c0_2) planDao.__db).b();
+        Cursor cursor = ((c0_2) planDao.__db).k(query);
+        boolean z;
+        try {
+            // An empty cursor or a 0 means no row has this id. No update is then attempted and
+            // cachedValue becomes 0.
+            z = cursor.moveToFirst() && cursor.getInt(0) != 0;
+        } finally {
+            cursor.close();
+            query.h0();
+        }
+        long updated;
+        if (z) {
+            PlanDao updateDao = ((AppDB) ResultCallback.resolve(activity).instance).planDao();
+            ((c0_2) updateDao.__db).b();
+            l1.g_2 statement = ((i0_2) updateDao.__preparedStmtOfUpdatePlan).a();
+            // The binding order must match the prepared statement. Slot 1 is auto-renew as 1 or 0,
+            // slot 2 the payment type, slot 3 the row id.
+            statement.N(1, (long) (this.autoRenew ? 1 : 0));
+            statement.N(2, this.planPaymentType);
+            statement.N(3, planId);
+            ((c0_2) updateDao.__db).c();
+            int rows;
+            try {
+                rows = statement.t();
+                ((c0_2) updateDao.__db).l();
+            } finally {
+                ((c0_2) updateDao.__db).i();
+                ((i0_2) updateDao.__preparedStmtOfUpdatePlan).c(statement);
+            }
+            updated = rows;
+        } else {
+            updated = 0;
+        }
+        // A value of 0 means either the id was absent or no row changed.
+        this.manager.cachedValue = updated;
+        return null;
+    }
+
+    @Override
+    public final void onPreExecute() {
+        super.onPreExecute();
+    }
+
+    @Override
+    public final void onPostExecute(Void voidR) {
+        super.onPostExecute(voidR);
+        long j = this.manager.cachedValue;
+    }
+}

@@ -1,0 +1,88 @@
+package app.billing;
+
+import android.app.Activity;
+import android.os.AsyncTask;
+
+import userinfo.UserDetailsProvider;
+
+import dao.DailyLimitDao;
+
+import model.UserDetailInput;
+
+import h1.c0_2;
+
+import util.JsonUtils;
+
+import lib.cmn.gemini.database.AppDB;
+
+import storage.UserDetailsSaver;
+
+import sync.SyncTask;
+
+import callback.ResultCallback;
+
+/**
+ * Saves one user-detail record on a background thread. When the activity is still set, it then
+ * starts SyncTask with mode 1.
+ */
+public final class UserDetailSaveTask extends AsyncTask<Void, Void, Void> {
+    public final UserDetailsProvider provider;
+    public final String prefix;
+    public final String name;
+    public final String email;
+    public final String phone;
+
+    public UserDetailSaveTask(UserDetailsProvider provider, String name, String email, String phone) {
+        this.provider = provider;
+        // The prefix is always empty. Only name, email and phone come from the caller.
+        this.prefix = "";
+        this.name = name;
+        this.email = email;
+        this.phone = phone;
+    }
+
+    @Override
+    public final void onPreExecute() {
+        super.onPreExecute();
+        this.provider.record = new UserDetailInput();
+        UserDetailInput userDetailInput = (UserDetailInput) this.provider.record;
+        userDetailInput.prefix = this.prefix;
+        userDetailInput.name = this.name;
+        userDetailInput.email = this.email;
+        userDetailInput.phone = this.phone;
+        ((UserDetailInput) this.provider.record).createdDate = JsonUtils.currentDate();
+        ((UserDetailInput) this.provider.record).createdTime = JsonUtils.currentTime();
+    }
+
+    @Override
+    public final Void doInBackground(Void... voidArr) {
+        Object instance = UserDetailsSaver.instance;
+        Activity activity = (Activity) this.provider.activity;
+        this.provider.helper = new UserDetailsSaver(activity);
+        UserDetailInput userDetailInput = (UserDetailInput) this.provider.record;
+        DailyLimitDao dailyLimitDao = ((AppDB) ResultCallback.resolve(activity).instance).dailyLimitDao();
+        ((c0_2) dailyLimitDao.__db).b();
+        ((c0_2) dailyLimitDao.__db).c();
+        long id;
+        try {
+            // The record goes through the DailyLimitDao insertion adapter. The value returned by f
+            // becomes provider.result.
+            id = ((h1.g_2) dailyLimitDao.__insertionAdapter).f(userDetailInput);
+            ((c0_2) dailyLimitDao.__db).l();
+        } finally {
+            ((c0_2) dailyLimitDao.__db).i();
+        }
+        this.provider.result = id;
+        return null;
+    }
+
+    @Override
+    public final void onPostExecute(Void voidR) {
+        super.onPostExecute(voidR);
+        long result = this.provider.result;
+        // SyncTask starts only if the provider's activity is non-null.
+        if (((Activity) this.provider.activity) != null) {
+            new SyncTask(1, this.provider).execute(new Void[0]);
+        }
+    }
+}

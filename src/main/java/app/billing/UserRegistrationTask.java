@@ -1,0 +1,149 @@
+package app.billing;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.os.AsyncTask;
+import android.provider.Settings;
+
+import userinfo.UserDetailsProvider;
+
+import dao.HistoryDao;
+
+import model.BillingState;
+
+import json.JsonMapper;
+
+import h1.c0_2;
+import h1.g0_2;
+import h1.i0_2;
+
+import util.JsonUtils;
+
+import lib.cmn.gemini.database.AppDB;
+
+import sync.SyncTask;
+
+import records.UserRecordHelper;
+
+import callback.ResultCallback;
+
+/**
+ * Registers this device in user_details. A new device id gets a row inserted. An existing one gets
+ * its auto-renew flag updated only when forceUpdate is set. Afterwards it starts SyncTask with
+ * mode 2.
+ */
+public final class UserRegistrationTask extends AsyncTask<Void, Void, Void> {
+    public final boolean autoRenew;
+    public final boolean forceUpdate;
+    public final UserDetailsProvider provider;
+
+    public UserRegistrationTask(UserDetailsProvider userDetailsProvider, boolean z, boolean z2) {
+        this.provider = userDetailsProvider;
+        this.autoRenew = z;
+        this.forceUpdate = z2;
+    }
+
+    @Override
+    public final void onPreExecute() {
+        super.onPreExecute();
+        this.provider.userDetails = new BillingState();
+        Context context = (Activity) this.provider.activity;
+        JsonMapper mapper = JsonUtils.mapper;
+        ((BillingState) this.provider.userDetails).deviceId = Settings.Secure.getString(context.getContentResolver(), "android_id");
+        Context packageContext = (Activity) this.provider.activity;
+        String versionName;
+        try {
+            versionName = packageContext.getPackageManager().getPackageInfo(packageContext.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+            versionName = "";
+        }
+        ((BillingState) this.provider.userDetails).versionName = versionName;
+        ((BillingState) this.provider.userDetails).autoRenew = this.autoRenew;
+    }
+
+    @Override
+    public final Void doInBackground(Void... voidArr) {
+        Activity activity = (Activity) this.provider.activity;
+        this.provider.record = new UserRecordHelper(activity, 0);
+        BillingState billingState = (BillingState) this.provider.userDetails;
+        String str = billingState.deviceId;
+        HistoryDao historyDao = ((AppDB) ResultCallback.resolve(activity).instance).historyDao();
+        g0_2 query = g0_2.g0(1, "SELECT EXISTS(SELECT * FROM user_details WHERE device_id=?)");
+        if (str == null) {
+            query.z(1);
+        } else {
+            query.p(1, str);
+        }
+        ((c0_2) historyDao.__db).b();
+        Cursor cursor = ((c0_2) historyDao.__db).k(query);
+        boolean exists = false;
+        try {
+            // An empty cursor and a 0 both mean there is no row for this device.
+            if (cursor.moveToFirst() && cursor.getInt(0) != 0) {
+                exists = true;
+            }
+        } finally {
+            cursor.close();
+            query.h0();
+        }
+        long result;
+        if (exists) {
+            // Without forceUpdate, an existing device row is left as is and result is 0.
+            if (this.forceUpdate) {
+                String deviceId = billingState.deviceId;
+                // The flag is stored as 1 or 0. Parameter 1 is the flag and parameter 2 is the
+                // device id to match.
+                int autoRenew = billingState.autoRenew ? 1 : 0;
+                HistoryDao updateDao = ((AppDB) ResultCallback.resolve(activity).instance).historyDao();
+                ((c0_2) updateDao.__db).b();
+                l1.g_2 statement = ((i0_2) updateDao.__preparedStmtOfUpdateUser).a();
+                statement.N(1, autoRenew);
+                if (deviceId == null) {
+                    statement.z(2);
+                } else {
+                    statement.p(2, deviceId);
+                }
+                ((c0_2) updateDao.__db).c();
+                int rows;
+                try {
+                    rows = statement.t();
+                    ((c0_2) updateDao.__db).l();
+                } finally {
+                    ((c0_2) updateDao.__db).i();
+                    ((i0_2) updateDao.__preparedStmtOfUpdateUser).c(statement);
+                }
+                // On update, result is the affected row count. On insert, below, it is the value
+                // returned by f.
+                result = rows;
+            } else {
+                result = 0;
+            }
+        } else {
+            HistoryDao insertDao = ((AppDB) ResultCallback.resolve(activity).instance).historyDao();
+            ((c0_2) insertDao.__db).b();
+            ((c0_2) insertDao.__db).c();
+            try {
+                // l() is reached only when f did not throw, and i() always runs.
+                result = ((h1.g_2) insertDao.__insertionAdapter).f(billingState);
+                ((c0_2) insertDao.__db).l();
+            } finally {
+                ((c0_2) insertDao.__db).i();
+            }
+        }
+        this.provider.result = result;
+        return null;
+    }
+
+    @Override
+    public final void onPostExecute(Void voidR) {
+        super.onPostExecute(voidR);
+        long j = this.provider.result;
+        // SyncTask starts only while the provider still holds an activity.
+        if (((Activity) this.provider.activity) != null) {
+            new SyncTask(2, this.provider).execute(new Void[0]);
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.coroutine;
+
+import coroutines.Continuation;
+import coroutines.CoroutineContext;
+import coroutines.Interceptors;
+
+import util.AppUtils;
+
+/**
+ * Base for continuations that carry a context and cache an intercepted form of themselves in a
+ * transient field.
+ */
+public abstract class ContinuationImpl extends BaseContinuationImpl {
+
+    private CoroutineContext _context;
+
+    /**
+     * A null completion is accepted; the completion's context is read only when one is given.
+     */
+    public ContinuationImpl(Continuation completion) {
+        super(completion);
+        if (completion != null) {
+            completion.getContext();
+        }
+    }
+
+    @Override
+    public CoroutineContext getContext() {
+        AppUtils.checkNotNull(null);
+        throw null;
+    }
+
+    private transient Continuation intercepted;
+
+    public final Continuation intercepted() {
+        Continuation continuation = this.intercepted;
+        if (continuation == null) {
+            getContext();
+            int key = Interceptors.key;
+            throw null;
+        }
+        return continuation;
+    }
+
+    @Override
+    public void releaseIntercepted() {
+        Continuation continuation = this.intercepted;
+        if (continuation != null && continuation != this) {
+            getContext();
+            int key = Interceptors.key;
+            throw null;
+        }
+        // After release, the completed marker is stored so a later intercepted() call returns it.
+        this.intercepted = CompletedContinuation.INSTANCE;
+    }
+}

@@ -1,0 +1,62 @@
+package lib.main.gemini.activity;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+
+import app.launch.BaseLaunchActivity;
+
+import com.app.ai.caption.R;
+
+import fragmentcore.FragmentManager;
+
+import screen.SettingsFragment;
+
+public class SettingActivity extends BaseLaunchActivity {
+
+    public Toolbar toolbar;
+    public SettingActivity activity;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_setting);
+        this.activity = this;
+
+        toolbar = findViewById(R.id.toolbar);
+        toolbar.setTitle("" + getResources().getString(R.string.setting));
+
+        // Set the back arrow in ToolBar
+        setSupportActionBar(toolbar);
+        // The action bar exists only after setSupportActionBar above.
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().showHome();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+
+        Fragment fragment = new SettingsFragment();
+
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+        transaction.e(fragment, R.id.fmContainerSetting);
+        transaction.c(fragment.toString());
+        transaction.f = 4097;
+        transaction.g(false);
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        // The toolbar up arrow goes through onBackPressed. Every item is reported as handled.
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+        }
+        return true;
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // Back shows the interstitial; super.onBackPressed is not called here.
+        showInterstitial(activity);
+    }
+}

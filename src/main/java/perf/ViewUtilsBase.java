@@ -1,0 +1,412 @@
+package perf;
+
+import a9.o_2;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.content.pm.ResolveInfo;
+import android.content.pm.Signature;
+import android.content.res.AssetFileDescriptor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.text.method.KeyListener;
+import android.util.Log;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+
+import c3.b0_2;
+
+import d1.h0_2;
+import d1.j0_2;
+
+import d3.d_2;
+
+import g3.a0_2;
+import g3.c0_2;
+import g3.g_2;
+import g3.j_2;
+import g3.k_2;
+import g3.u;
+import g3.v_2;
+
+import j3.l_2;
+import j3.w_2;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+import java.util.TreeMap;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import t0.c_2;
+
+import v2.h_2;
+import v2.p_2;
+
+import y2.e_2;
+
+/**
+ * A single class serves many interfaces. Several methods pick their behaviour from kind.
+ */
+public class ViewUtilsBase  implements c_2, j0_2,   p.a_2, f3.c_2, v_2, j_2, l_2, m3.a_2, o_2,
+        p_2 {
+
+    /**
+     * Kinds branched on below are 0, 7, 13, 14, 18, 20, 21, 23 and 24; any other value takes the
+     * default branches.
+     */
+    public int kind;
+
+    /**
+     * Values are read only to be checked and then discarded. A missing getInt or getLong key
+     * throws JSONException; optInt never throws and falls back to 0.
+     */
+    public ViewUtilsBase(JSONObject json, int kind) throws JSONException {
+
+        this.kind = kind;
+
+        switch (this.kind){
+
+            case 13:
+
+                json.getInt("maximumQuantity");
+                json.getInt("remainingQuantity");
+
+                break;
+
+            case 14:
+
+                json.getLong("startTimeMillis");
+                json.getLong("endTimeMillis");
+
+                break;
+
+            default:
+                json.getInt("commitmentPaymentsCount");
+                json.optInt("subsequentCommitmentPaymentsCount");
+                break;
+
+        }
+
+    }
+
+    /**
+     * Set lazily by the PerfLogger constructor with kind 0.
+     */
+    public static ViewUtilsBase instance;
+
+    public ViewUtilsBase(int kind) {
+
+        this.kind = kind;
+
+    }
+
+    /**
+     * Connects before wrapping, so an unreachable URL throws IOException here.
+     */
+    public static q2.a_2 openConnection2(String url) throws IOException {
+        URL urlObj = new URL(url);
+        HttpURLConnection connection = (HttpURLConnection) urlObj.openConnection();
+        connection.setRequestMethod("GET");
+        connection.connect();
+        return new q2.a_2(connection);
+    }
+
+    /**
+     * Kind 7 yields androidx.fragment.app.o_2(true); every other kind yields e1.b_2. modelClass is
+     * ignored.
+     */
+    @Override
+    public h0_2 c(Class modelClass) {
+
+        switch (this.kind){
+
+            case 7:
+
+                return new androidx.fragment.app.o_2(true);
+
+            default:
+
+                return new e1.b_2();
+
+        }
+
+
+    }
+
+    @Override
+    public Class b() {
+        return InputStream.class;
+    }
+
+    @Override
+    public void r(Object data) throws IOException {
+        InputStream stream = (InputStream) data;
+        stream.close();
+    }
+
+    @Override
+    public b0_2 D(b0_2 resource, z2.j_2 options) {
+
+        ByteBuffer buffer = ((e_2) ((l3.c_2) resource.get()).a.a.a).d.asReadOnlyBuffer();
+        int unusedValue = t3.c_2.a;
+        t3.b_2 safeArray;
+        if (!buffer.isReadOnly() && buffer.hasArray()) {
+            safeArray = new t3.b_2(buffer.array(), buffer.arrayOffset(), buffer.limit());
+        } else {
+            safeArray = null;
+        }
+        byte[] bytes;
+
+        // The backing array is used directly only when it holds exactly the buffer's data.
+        if (safeArray != null && safeArray.c == 0 && safeArray.d == safeArray.b_4.length) {
+
+            bytes = buffer.array();
+
+        } else {
+            // Reads from position 0 to the limit, whatever the source position. A limit of 100
+            // gives a 100-byte array.
+            ByteBuffer copy = buffer.asReadOnlyBuffer();
+            bytes = new byte[copy.limit()];
+            ((Buffer) copy).position(0);
+            copy.get(bytes);
+        }
+
+        return new w_2(bytes);
+    }
+
+
+    @Override
+    public Object z() {
+
+
+        switch (this.kind){
+
+            case 0:
+
+                return new TreeMap();
+
+            default:
+
+                return new ArrayDeque<>();
+
+        }
+
+    }
+
+    @Override
+    public Object n(File file) throws FileNotFoundException {
+
+        return new FileInputStream(file);
+
+    }
+
+    @Override
+    public u q(a0_2 factory) {
+
+        switch (this.kind){
+
+            case 20:
+
+                return new g3.e_2(0, new v8.c_2(11, this));
+
+            case 21:
+
+                return new g_2(0);
+
+            case 23:
+
+                return new c0_2(factory.b(Uri.class, AssetFileDescriptor.class), 0);
+
+            case 24:
+
+                return new c0_2(factory.b(Uri.class, InputStream.class), 0);
+
+            default:
+
+                return new h3.b_2(factory.b(k_2.class, InputStream.class));
+
+        }
+
+    }
+
+    @Override
+    public void f() {
+    }
+
+    public void setFlag(boolean item) {
+    }
+
+    @Override
+    public void l(Throwable error) {
+
+        switch (this.kind){
+
+            case 18:
+
+                break;
+
+            default:
+
+                throw new RuntimeException("Request threw uncaught throwable", error);
+
+        }
+
+    }
+
+    @Override
+    public void w(h_2 billingResult, List purchases) {
+
+        switch (this.kind){
+
+            case 0:
+
+                return;
+            default:
+
+                ca.a_2.l(billingResult, "billingResult");
+
+        }
+
+
+    }
+
+    @Override
+    public Object a(Object input) {
+        List list = (List) input;
+        ArrayList result = null;
+        if (list != null) {
+            result = new ArrayList<>(list.size());
+            Iterator iterator = list.iterator();
+            // A non-empty list ends in a NullPointerException.
+            if (iterator.hasNext()) {
+                b.b_2.s(iterator.next());
+                throw null;
+            }
+        }
+
+        return result;
+    }
+
+    public void attachActivity(Activity activity) {
+    }
+
+    public KeyListener wrapKeyListener(KeyListener listener) {
+        return listener;
+    }
+
+    public InputConnection wrapInputConnection(InputConnection connection,
+                                               EditorInfo outAttrs) {
+        return connection;
+    }
+
+    public ProviderInfo getProviderInfo(ResolveInfo info) {
+        // Always throws, whatever the input.
+        throw new IllegalStateException("Unable to get provider info prior to API 19");
+    }
+
+    public Signature[] getSignatures(PackageManager pm, String packageName)
+            throws PackageManager.NameNotFoundException {
+        PackageInfo info = pm.getPackageInfo(packageName, PackageManager.GET_SIGNATURES);
+        return info.signatures;
+    }
+
+    public List queryActivities(PackageManager pm, Intent intent) {
+        return Collections.emptyList();
+    }
+
+
+    @Override
+    public void d(Bitmap bitmap, d_2 pool) {
+    }
+
+
+    public boolean isAvailable() {
+        return false;
+    }
+
+    /**
+     * Looked up once. After a failed lookup the field stays null and setViewFlags does nothing.
+     */
+    public static Field viewFlagsField;
+    public static boolean viewFlagsLookedUp;
+    public void setViewFlags(View view, int flags) {
+        if (!viewFlagsLookedUp) {
+            try {
+                Field viewFlagsField = View.class.getDeclaredField("mViewFlags");
+                viewFlagsField.setAccessible(true);
+                ViewUtilsBase.viewFlagsField = viewFlagsField;
+            } catch (NoSuchFieldException e) {
+                Log.i("ViewUtilsBase", "fetchViewFlagsField: ");
+            }
+            viewFlagsLookedUp = true;
+        }
+        if (viewFlagsField != null) {
+            try {
+                int viewFlags = viewFlagsField.getInt(view);
+                // Clears the visibility bits (0xC) before adding the given flags.
+                viewFlagsField.setInt(view, flags | (viewFlags & ~0xC));
+            } catch (IllegalAccessException ignored) {
+            }
+        }
+    }
+
+    synchronized public void flush() {
+    }
+
+    public static Method setFrameMethod;
+    public static boolean setFrameLookedUp;
+    /**
+     * The method is looked up once, like viewFlagsField. A failed lookup or access turns this into
+     * a no-op.
+     */
+    public void setViewFrame(View view, int left, int top, int right, int bottom) {
+        if (!setFrameLookedUp) {
+            try {
+                Method setFrameMethod = View.class
+                        .getDeclaredMethod("setFrame", int.class, int.class, int.class, int.class);
+                setFrameMethod.setAccessible(true);
+                ViewUtilsBase.setFrameMethod = setFrameMethod;
+            } catch (NoSuchMethodException e) {
+                Log.i("ViewUtilsBase", "Failed to retrieve setFrame method", e);
+            }
+            setFrameLookedUp = true;
+        }
+        if (setFrameMethod != null) {
+            try {
+                setFrameMethod.invoke(view, left, top, right, bottom);
+            } catch (IllegalAccessException ignored) {
+            } catch (InvocationTargetException e) {
+                // Rethrows the cause, so an exception inside setFrame surfaces, not the reflection
+                // wrapper.
+                throw new RuntimeException(e.getCause());
+            }
+        }
+    }
+
+    public SparseIntArray[] getSparseIntArrays() {
+        // Always null, so callers must handle a null result.
+        return null;
+    }
+}

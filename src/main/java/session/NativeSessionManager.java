@@ -1,0 +1,63 @@
+package session;
+
+import android.util.Log;
+
+import deferred.DeferredDispatcher;
+import deferred.DeferredListener;
+
+import inject.Provider;
+
+import events.OpenSessionEvent;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import settings.SessionSettings;
+
+import metrics.SessionAnalytics;
+
+import text.Messages;
+
+/**
+ * Every call goes through delegate. Until delegate is set, calls return NO_OP analytics, and
+ * isEnabled and hasSession return false.
+ */
+public final class NativeSessionManager implements SessionProvider {
+    public static final SessionAnalytics NO_OP = new SessionAnalytics();
+    public final AtomicReference<SessionProvider> delegate = new AtomicReference<>(null);
+    public final Provider deferredDispatcher;
+
+    /**
+     * The DeferredListener built with 9 and this is enqueued once, at construction.
+     */
+    public NativeSessionManager(Provider deferredDispatcher) {
+        this.deferredDispatcher = deferredDispatcher;
+        ((DeferredDispatcher) deferredDispatcher).enqueue(new DeferredListener(9, this));
+    }
+
+    @Override
+    public final SessionAnalytics getAnalytics(String str) {
+        SessionProvider provider = this.delegate.get();
+        return provider == null ? NO_OP : ((NativeSessionManager) provider).getAnalytics(str);
+    }
+
+    @Override
+    public final boolean isEnabled() {
+        SessionProvider provider = this.delegate.get();
+        return provider != null && ((NativeSessionManager) provider).isEnabled();
+    }
+
+    @Override
+    public final boolean hasSession(String str) {
+        SessionProvider provider = this.delegate.get();
+        return provider != null && ((NativeSessionManager) provider).hasSession(str);
+    }
+
+    @Override
+    public final void openSession(String str, String str2, long timestamp, SessionSettings sessionSettings) {
+        String message = Messages.format("Deferring native open session: ", str);
+        if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+            Log.v("FirebaseCrashlytics", message, null);
+        }
+        ((DeferredDispatcher) this.deferredDispatcher).enqueue(new OpenSessionEvent(str, str2, timestamp, sessionSettings));
+    }
+}

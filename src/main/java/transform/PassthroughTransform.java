@@ -1,0 +1,25 @@
+package transform;
+
+import resource.Resource;
+
+import java.security.MessageDigest;
+
+import request.RequestContext;
+
+import transformation.Transformation;
+
+/**
+ * Shared through INSTANCE. It returns the resource unchanged for any width and height.
+ */
+public final class PassthroughTransform implements Transformation {
+    public static final PassthroughTransform INSTANCE = new PassthroughTransform();
+
+    @Override
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
+    }
+
+    @Override
+    public final Resource transform(RequestContext requestContext, Resource resource, int width, int height) {
+        return resource;
+    }
+}
