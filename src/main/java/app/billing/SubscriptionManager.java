@@ -38,6 +38,7 @@ public final class SubscriptionManager implements UserDetailsListener, DailyLimi
         // The "user_details" key may be absent, in which case the null default is passed to
         // fromJson.
         BillingState userDetails = (BillingState) JsonUtils.fromJson(BillingState.class, sharedPreferences.getString("user_details", (String) null));
+        if (userDetails != null) new PlanDetailsLoadTask(this, userDetails.id, 0).execute();
     }
 
     @Override

@@ -1,0 +1,7 @@
+package app.billing;
+
+/**
+ * The listener a plans.PlanProvider is built with. It declares no callbacks.
+ */
+public interface DailyLimitListener {
+}

@@ -1,0 +1,23 @@
+package dao;
+
+import h1.c0_2;
+import h1.g_2;
+
+import model.UserDetailInput;
+
+/**
+ * Writes the name, email and phone records of user_details.
+ */
+public final class DailyLimitDao {
+    public final c0_2 __db;
+    public final g_2 __insertionAdapter;
+
+    public DailyLimitDao(c0_2 db) {
+        this.__db = db;
+        this.__insertionAdapter = new g_2(db, "INSERT INTO user_details (prefix, name, email, phone, created_date,"
+                + " created_time) VALUES (?, ?, ?, ?, ?, ?)", entity -> {
+            UserDetailInput input = (UserDetailInput) entity;
+            return new Object[] {input.prefix, input.name, input.email, input.phone, input.createdDate, input.createdTime};
+        });
+    }
+}

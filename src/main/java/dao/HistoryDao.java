@@ -1,0 +1,26 @@
+package dao;
+
+import h1.c0_2;
+import h1.g_2;
+import h1.i0_2;
+
+import model.BillingState;
+
+/**
+ * Writes the device rows of user_details.
+ */
+public final class HistoryDao {
+    public final c0_2 __db;
+    public final g_2 __insertionAdapter;
+    public final i0_2 __preparedStmtOfUpdateUser;
+
+    public HistoryDao(c0_2 db) {
+        this.__db = db;
+        this.__insertionAdapter = new g_2(db, "INSERT INTO user_details (device_id, version_name, auto_renew) VALUES (?, ?, ?)",
+                entity -> {
+                    BillingState state = (BillingState) entity;
+                    return new Object[] {state.deviceId, state.versionName, state.autoRenew};
+                });
+        this.__preparedStmtOfUpdateUser = new i0_2(db, "UPDATE user_details SET auto_renew = ? WHERE device_id = ?");
+    }
+}

@@ -1,0 +1,76 @@
+package sync;
+
+import android.app.Activity;
+import android.database.Cursor;
+import android.os.AsyncTask;
+import android.provider.Settings;
+
+import com.app.ai.caption.R;
+
+import h1.c0_2;
+import h1.g0_2;
+
+import lib.cmn.gemini.database.AppDB;
+
+import model.BillingState;
+
+import userinfo.UserDetailsProvider;
+
+import callback.ResultCallback;
+
+import util.JsonUtils;
+
+/**
+ * Reads this device's user_details row (mode 2 after registering, mode 1 after saving user
+ * details), stores it as the "user_details" JSON in preferences and hands it to the provider's
+ * listener. The user is premium while one of their plans has not expired.
+ */
+public final class SyncTask extends AsyncTask<Void, Void, BillingState> {
+    public final int mode;
+    public final UserDetailsProvider provider;
+
+    public SyncTask(int mode, UserDetailsProvider provider) {
+        this.mode = mode;
+        this.provider = provider;
+    }
+
+    @Override
+    public final BillingState doInBackground(Void... voidArr) {
+        Activity activity = provider.activity;
+        String deviceId = Settings.Secure.getString(activity.getContentResolver(), "android_id");
+        c0_2 db = ((AppDB) ResultCallback.resolve(activity).instance).historyDao().__db;
+        g0_2 query = g0_2.g0(1, "SELECT id, version_name, auto_renew, EXISTS(SELECT * FROM plan_details"
+                + " WHERE user_detail_record_id = user_details.id AND is_plan_expired = 0) FROM user_details WHERE device_id = ?");
+        if (deviceId == null) {
+            query.z(1);
+        } else {
+            query.p(1, deviceId);
+        }
+        db.b();
+        Cursor cursor = db.k(query);
+        BillingState state = null;
+        try {
+            if (cursor.moveToFirst()) {
+                state = new BillingState();
+                state.id = cursor.getLong(0);
+                state.deviceId = deviceId;
+                state.versionName = cursor.getString(1);
+                state.autoRenew = cursor.getInt(2) != 0;
+                state.isPremium = cursor.getInt(3) != 0;
+                activity.getSharedPreferences(activity.getString(R.string.app_name), 0).edit()
+                        .putString("user_details", JsonUtils.mapper.gson.toJson(state)).apply();
+            }
+        } finally {
+            cursor.close();
+            query.h0();
+        }
+        return state;
+    }
+
+    @Override
+    public final void onPostExecute(BillingState state) {
+        if (state != null) {
+            provider.listener.onUserDetailsLoaded(state);
+        }
+    }
+}

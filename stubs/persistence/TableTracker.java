@@ -1,0 +1,12 @@
+// Stand-in for Room's InvalidationTracker: only keeps the names of the tracked tables.
+package persistence;
+
+import java.util.Map;
+
+public final class TableTracker {
+    public final String[] tableNames;
+
+    public TableTracker(BaseDatabase database, Map shadowTables, Map viewTables, String... tableNames) {
+        this.tableNames = tableNames;
+    }
+}
