@@ -1,0 +1,135 @@
+package perf;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.content.pm.Signature;
+import android.content.res.AssetFileDescriptor;
+import android.net.Uri;
+import android.view.View;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.InetSocketAddress;
+import java.nio.ByteBuffer;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.TreeMap;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ViewUtilsBaseRolesTest {
+
+    @Test
+    public void jsonConstructorChecksFieldsByKind() throws Exception {
+        new ViewUtilsBase(new JSONObject("{\"maximumQuantity\":5,\"remainingQuantity\":2}"), 13);
+        new ViewUtilsBase(new JSONObject("{\"startTimeMillis\":1,\"endTimeMillis\":2}"), 14);
+        new ViewUtilsBase(new JSONObject("{\"commitmentPaymentsCount\":3}"), 0);
+        assertThrows(JSONException.class, () -> new ViewUtilsBase(new JSONObject("{\"maximumQuantity\":5}"), 13));
+        assertThrows(JSONException.class, () -> new ViewUtilsBase(new JSONObject("{\"startTimeMillis\":1}"), 14));
+        assertThrows(JSONException.class, () -> new ViewUtilsBase(new JSONObject("{}"), 0));
+    }
+
+    @Test
+    public void openConnection2WrapsAGetConnection() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        server.createContext("/", exchange -> exchange.sendResponseHeaders(204, -1));
+        server.start();
+        try {
+            q2.a_2 wrapped = ViewUtilsBase.openConnection2("http://localhost:" + server.getAddress().getPort() + "/a.gif");
+            assertEquals(204, wrapped.connection.getResponseCode());
+            assertEquals("GET", wrapped.connection.getRequestMethod());
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void viewAndPackageMembers() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        ViewUtilsBase utils = new ViewUtilsBase(1);
+        View view = new View(context);
+        utils.setViewFlags(view, View.INVISIBLE);
+        utils.setViewFrame(view, 1, 2, 30, 40);
+        assertEquals(View.INVISIBLE, view.getVisibility());
+        assertEquals(29, view.getWidth());
+        ViewUtilsBase.viewFlagsField = null;
+        ViewUtilsBase.setFrameMethod = null;
+        utils.setViewFlags(view, View.GONE);
+        utils.setViewFrame(view, 0, 0, 5, 5);
+        assertEquals(View.INVISIBLE, view.getVisibility());
+        assertEquals(29, view.getWidth());
+        ViewUtilsBase.viewFlagsLookedUp = ViewUtilsBase.setFrameLookedUp = false;
+
+        PackageManager pm = context.getPackageManager();
+        PackageInfo info = new PackageInfo();
+        info.packageName = "signed.app";
+        info.signatures = new Signature[] {new Signature("0a0b")};
+        shadowOf(pm).installPackage(info);
+        assertArrayEquals(info.signatures, utils.getSignatures(pm, "signed.app"));
+        assertThrows(PackageManager.NameNotFoundException.class, () -> utils.getSignatures(pm, "no.such.app"));
+        assertThrows(IllegalStateException.class, () -> utils.getProviderInfo(new ResolveInfo()));
+        assertTrue(new ViewUtilsBase(0).z() instanceof TreeMap);
+        assertTrue(utils.z() instanceof ArrayDeque);
+    }
+
+    @Test
+    public void loadersAndViewModelsByKind() {
+        g3.a0_2 factory = new g3.a0_2();
+        g3.u descriptors = new g3.g_2(1), streams = new g3.g_2(2), urls = new g3.g_2(3);
+        factory.append(Uri.class, AssetFileDescriptor.class, descriptors);
+        factory.append(Uri.class, InputStream.class, streams);
+        factory.append(g3.k_2.class, InputStream.class, urls);
+        ViewUtilsBase bytes = new ViewUtilsBase(20);
+        assertSame(bytes, ((g3.e_2) bytes.q(factory)).converter.owner);
+        assertTrue(new ViewUtilsBase(21).q(factory) instanceof g3.g_2);
+        assertSame(descriptors, ((g3.c0_2) new ViewUtilsBase(23).q(factory)).loader);
+        assertSame(streams, ((g3.c0_2) new ViewUtilsBase(24).q(factory)).loader);
+        assertSame(urls, ((h3.b_2) new ViewUtilsBase(0).q(factory)).loader);
+        assertTrue(new ViewUtilsBase(7).c(Object.class) instanceof androidx.fragment.app.o_2);
+        assertTrue(new ViewUtilsBase(0).c(Object.class) instanceof e1.b_2);
+    }
+
+    @Test
+    public void streamsConversionsAndCallbacks() throws Exception {
+        ViewUtilsBase utils = new ViewUtilsBase(1);
+        File file = File.createTempFile("opened", ".bin");
+        InputStream in = (InputStream) utils.n(file);
+        assertEquals(InputStream.class, utils.b());
+        assertEquals(-1, in.read());
+        utils.r(in);
+        assertThrows(IOException.class, in::read);
+
+        // From position 0 to the limit, whatever the buffer's position.
+        ByteBuffer data = ByteBuffer.wrap(new byte[] {1, 2, 3, 4});
+        data.position(2);
+        c3.b0_2 gif = () -> new l3.c_2(new y2.e_2(data));
+        assertArrayEquals(new byte[] {1, 2, 3, 4}, (byte[]) utils.D(gif, new z2.j_2()).get());
+
+        new ViewUtilsBase(18).l(new Error());
+        Error error = new Error();
+        assertSame(error, assertThrows(RuntimeException.class, () -> utils.l(error)).getCause());
+        new ViewUtilsBase(0).w(null, null);
+        assertThrows(NullPointerException.class, () -> utils.w(null, null));
+        assertNull(utils.a(null));
+        assertEquals(new ArrayList<>(), utils.a(new ArrayList<>()));
+        assertThrows(NullPointerException.class, () -> utils.a(List.of("x")));
+    }
+}
