@@ -188,13 +188,13 @@ public final class MultiHolder implements
                 // Any exception here, whether from missing extras, saving or onImageCaptured
                 // itself, ends in onCaptureFailed.
                 file = ((PickerObserver) delegate).d(bitmap);
-                ((GalleryCameraActivity) (((PickerObserver) delegate)).c).onImageCaptured(Uri.fromFile(file), file, bitmap, "image");
+                ((GalleryCameraActivity) (((PickerObserver) delegate)).host).onImageCaptured(Uri.fromFile(file), file, bitmap, "image");
             } catch (Exception ex) {
-                GalleryCameraActivity activity = (GalleryCameraActivity) ((PickerObserver) delegate).c;
+                GalleryCameraActivity activity = (GalleryCameraActivity) ((PickerObserver) delegate).host;
                 activity.onCaptureFailed(activity.captureRequest);
             }
         } else {
-            GalleryCameraActivity activity = (GalleryCameraActivity) ((PickerObserver) delegate).c;
+            GalleryCameraActivity activity = (GalleryCameraActivity) ((PickerObserver) delegate).host;
             activity.onCaptureFailed(activity.captureRequest);
         }
     }
@@ -392,8 +392,8 @@ public final class MultiHolder implements
     public final boolean perform(View view, CommandArgs args) {
         ((DrawerLayout) delegate).getClass();
         // Handled only when both checks pass; otherwise false is returned and nothing is changed.
-        if (DrawerLayout.n(view) && (((DrawerLayout) delegate).i(view) != 2)) {
-            ((DrawerLayout) delegate).b(view);
+        if (((DrawerLayout) delegate).isDrawerOpen(view) && (((DrawerLayout) delegate).getDrawerLockMode(view) != 2)) {
+            ((DrawerLayout) delegate).closeDrawer(view);
             return true;
         }
         return false;

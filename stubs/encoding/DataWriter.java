@@ -1,0 +1,8 @@
+// Stand-in for the image loader's encoder: writes data to a file.
+package encoding;
+
+import java.io.File;
+
+public interface DataWriter {
+    boolean writeToFile(Object data, File file, WriteOptions options);
+}

@@ -1,0 +1,5 @@
+// Stand-in for a fragment lifecycle listener (marker).
+package fragments;
+
+public interface FragmentListener {
+}

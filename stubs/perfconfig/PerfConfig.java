@@ -1,0 +1,5 @@
+// Stand-in for the performance-monitoring configuration.
+package perfconfig;
+
+public class PerfConfig {
+}

@@ -1,0 +1,6 @@
+// Stand-in for an injection provider.
+package provision;
+
+public interface InstanceProvider {
+    Object get();
+}

@@ -1,0 +1,5 @@
+// Stand-in for the state a result relay is built from.
+package relays;
+
+public class RelayState {
+}
