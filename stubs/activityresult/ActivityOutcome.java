@@ -4,6 +4,11 @@ package activityresult;
 import android.content.Intent;
 
 public class ActivityOutcome {
-    public int resultCode;
-    public Intent data;
+    public final int resultCode;
+    public final Intent data;
+
+    public ActivityOutcome(int resultCode, Intent data) {
+        this.resultCode = resultCode;
+        this.data = data;
+    }
 }

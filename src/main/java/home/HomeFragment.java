@@ -7,16 +7,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.a_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import fragments.FragmentManager;
 
 import com.app.ai.caption.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import listeners.ItemClickListener;
+import app.libinfo.MultiHolder;
 
 import home.rows.PlanAdapter;
 
@@ -36,7 +33,7 @@ public class HomeFragment extends BaseHomeFragment implements View.OnClickListen
 
     public ArrayList headerItems;
     public RecyclerView recyclerView;
-    public final ItemClickListener clickListener = new ItemClickListener(27, this);
+    public final MultiHolder clickListener = new MultiHolder(27, this);
     public View rootView;
 
     /**
@@ -65,8 +62,7 @@ public class HomeFragment extends BaseHomeFragment implements View.OnClickListen
 
         ((FloatingActionButton) rootView.findViewById(R.id.fabCreateAI)).setOnClickListener(this);
 
-        getActivity();
-        GridLayoutManager gridLayoutManager = new GridLayoutManager();
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerView.setLayoutManager(gridLayoutManager);
 
         recyclerView.addItemDecoration(new SpacingDecoration());
@@ -104,13 +100,8 @@ public class HomeFragment extends BaseHomeFragment implements View.OnClickListen
         // A new ContentFragment is built on every onCreateView and handed to the transaction with
         // the fmContainerHome id and its toString text.
         ContentFragment contentFragment = new ContentFragment();
-        FragmentManager fragmentManager = getActivity().A();
-        fragmentManager.getClass();
-        a_2 transaction = new a_2(fragmentManager);
-        transaction.e(contentFragment, R.id.fmContainerHome);
-        transaction.c(contentFragment.toString());
-        transaction.f = 4097;
-        transaction.g(false);
+        getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.fmContainerHome, contentFragment)
+                .addToBackStack(contentFragment.toString()).setTransition(4097).commit();
         return this.rootView;
     }
 

@@ -1,6 +1,6 @@
 package app.launch;
 
-import account.BillingState;
+import model.BillingState;
 
 import adcallback.InterstitialContentCallback;
 
@@ -12,7 +12,6 @@ import adsclient.AdManagerBinder;
 import adsclient.ContentCallbackWrapper;
 
 import adsinternal.InterstitialAdImpl;
-import adsinternal.PrefsStore;
 
 import adsutil.AdsLog;
 
@@ -37,13 +36,15 @@ import fbads.PurchaseListener;
 
 import interstitial.AdmobInterstitial;
 
-import json.JsonUtils;
+import util.JsonUtils;
 
 import lib.cmn.gemini.ads.activity.admob.AppOpenAdActivity;
 import lib.cmn.gemini.billing.activity.FetchPlansActivity;
 import lib.cmn.gemini.billing.activity.PaywallActivity;
 import lib.main.gemini.activity.DashboardActivity;
 import lib.main.gemini.activity.OnBoardingActivity;
+
+import store.PrefsStore;
 
 import util.AppUtils;
 
@@ -80,7 +81,7 @@ public abstract class BaseLaunchActivity extends CompatActivity implements Purch
      */
     public final void routeOnStart(Activity activity) {
         billingPrefs = new PrefsStore(activity);
-        userDetails = (BillingState) JsonUtils.fromJson(BillingState.class, billingPrefs.userDetailsJson());
+        userDetails = (BillingState) JsonUtils.fromJson(BillingState.class, billingPrefs.getValue());
         int requestCode;
         if (((SharedPreferences) billingPrefs.preferences).getBoolean((String) billingPrefs.flagKey, false)) {
             // When the flag is set but no user details are stored, this returns without starting
@@ -91,7 +92,7 @@ public abstract class BaseLaunchActivity extends CompatActivity implements Purch
 
             // Premium users still pass through FetchPlansActivity. The code only changes what
             // onActivityResult opens next.
-            requestCode = userDetails.premium ? DASHBOARD_REQUEST : FETCH_PLANS_REQUEST;
+            requestCode = userDetails.isPremium ? DASHBOARD_REQUEST : FETCH_PLANS_REQUEST;
 
         } else if (getResources().getBoolean(R.bool.enable_ads)) {
 
@@ -134,7 +135,7 @@ public abstract class BaseLaunchActivity extends CompatActivity implements Purch
                 SharedPreferences sharedPreferences = activity.getSharedPreferences(activity.getString(R.string.app_name), 0);
                 sharedPreferences.edit();
                 // Premium users never see interstitials
-                if (!((BillingState) JsonUtils.fromJson(BillingState.class, sharedPreferences.getString("user_details", null))).premium) {
+                if (!((BillingState) JsonUtils.fromJson(BillingState.class, sharedPreferences.getString("user_details", null))).isPremium) {
                     AdmobInterstitial interstitialAd = manager.interstitialAd;
                     if (interstitialAd != null) {
                         InterstitialContentCallback contentCallback = new InterstitialContentCallback(manager, callback);
@@ -174,7 +175,7 @@ public abstract class BaseLaunchActivity extends CompatActivity implements Purch
     public final void openPaywallOrFetchPlans(Activity activity, String analysis) {
         Analytics.logEvent(0L, "", "", analysis);
         if (getResources().getBoolean(R.bool.premium_available))
-            if (BillingManager.getInstance().plans != null && BillingManager.getInstance().plans.size() > 0) {
+            if (BillingManager.getInstance().products != null && BillingManager.getInstance().products.size() > 0) {
                 startActivity(new Intent(activity, PaywallActivity.class));
             } else {
                 startActivity(new Intent(activity, FetchPlansActivity.class));

@@ -1,6 +1,6 @@
 package app.launch;
 
-import account.BillingState;
+import model.BillingState;
 
 import admob.InitListener;
 import admob.InterstitialManager;
@@ -48,7 +48,7 @@ import fbads.FbAdsManager;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import json.JsonUtils;
+import util.JsonUtils;
 
 import lib.main.gemini.activity.SplashActivity;
 

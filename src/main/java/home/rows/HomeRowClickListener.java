@@ -7,25 +7,23 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.billing.BillingManager;
+import app.libinfo.MultiHolder;
+
+import billing.BillingManager;
 
 import com.app.ai.caption.R;
 
 import home.HistoryFragment;
 import home.HomeFragment;
-import home.binding.HomeHolder;
-import home.holder.HistoryHolder;
 import history.HistoryItem;
-import home.model.HomeItem;
+import models.HeaderItem;
 
-import lib.cmn.gemini.analytics.Analytics;
+import analytics.Analytics;
 import lib.cmn.gemini.billing.activity.FetchPlansActivity;
 import lib.cmn.gemini.billing.activity.PaywallActivity;
 import lib.cmn.gemini.billing.model.ProductData;
 import lib.main.gemini.activity.GalleryCameraActivity;
 import lib.main.gemini.activity.ResultActivity;
-
-import paywall.PaywallHolder;
 
 /**
  * One listener serves three lists by kind: 0 paywall plans, 1 history entries, any other value
@@ -57,35 +55,35 @@ public final class HomeRowClickListener implements View.OnClickListener
          case 0:
             PlanAdapter paywallAdapter = ((PlanAdapter)adapter);
 
-            PaywallHolder paywallHolder = ((PaywallHolder)paywallAdapter.holder);
+            MultiHolder paywallHolder = paywallAdapter.holder;
 
             ProductData data = (ProductData)paywallAdapter.products.get(position);
 
-            PaywallActivity paywall = (PaywallActivity)paywallHolder.paywall;
+            PaywallActivity paywall = (PaywallActivity)paywallHolder.delegate;
 
             // only the tapped plan stays selected
-            for (int i = 0; i < paywall.products.size(); i++)
+            for (int i = 0; i < paywall.planList.size(); i++)
             {
-               ((ProductData)paywall.products.get(i)).isPlanSelected = false;
+               ((ProductData)paywall.planList.get(i)).isPlanSelected = false;
             }
 
-            ((ProductData)paywall.products.get(position)).isPlanSelected = true;
+            ((ProductData)paywall.planList.get(position)).isPlanSelected = true;
 
             // The same position indexes the adapter's products and the paywall's products, so both
             // lists must share one order.
-            paywall.selectedProduct = (ProductData)paywall.products.get(position);
+            paywall.selectedProduct = (ProductData)paywall.planList.get(position);
 
             // Trial plans get the trial button label and apply the trial; others get Continue and
             // an empty trial text.
             if (paywall.selectedProduct.isFreeTrialAvailable)
             {
-               paywall.buttonLabel = paywall.getResources().getString(R.string.label_3_days_free_trial_button);
-               paywall.applyFreeTrial(paywall.selectedProduct);
+               paywall.buttonText = paywall.getResources().getString(R.string.label_3_days_free_trial_button);
+               paywall.updatePlanInfo(paywall.selectedProduct);
             }
             else
             {
-               paywall.buttonLabel = paywall.getResources().getString(R.string.label_continue);
-               paywall.trialText = "";
+               paywall.buttonText = paywall.getResources().getString(R.string.label_continue);
+               paywall.planInfoText = "";
             }
 
             // Lowercases the product id into the event name, e.g. id Monthly gives
@@ -96,17 +94,17 @@ public final class HomeRowClickListener implements View.OnClickListener
 
             // Redraw after the selection flags change so every row shows the new selected state.
             paywall.plansAdapter.notifyDataSetChanged();
-            paywall.plansView.invalidate();
-            paywall.updateButton();
-            paywall.updatePlanInfo();
+            paywall.plansRecycler.invalidate();
+            paywall.updateContinueButton();
+            paywall.showPlans();
 
             break;
 
          case 1:
-            // Kind 1 also expects a PlanAdapter, here holding a HistoryHolder.
-            HistoryHolder plans = ((HistoryHolder)((PlanAdapter)adapter).holder);
+            // Kind 1 also expects a PlanAdapter, here holding the history fragment.
+            MultiHolder plans = ((PlanAdapter)adapter).holder;
 
-            HistoryFragment history = (HistoryFragment)plans.history;
+            HistoryFragment history = (HistoryFragment)plans.delegate;
 
             Intent intent = new Intent(history.getActivity(), ResultActivity.class);
             // Position indexes the fragment's own items, which must follow the adapter's row
@@ -120,23 +118,23 @@ public final class HomeRowClickListener implements View.OnClickListener
          default:
             PlanAdapter planAdapter = ((PlanAdapter)adapter);
 
-            HomeHolder homeHolder = ((HomeHolder)planAdapter.holder);
+            MultiHolder homeHolder = planAdapter.holder;
 
-            HomeItem item = (HomeItem)planAdapter.products.get(position);
+            HeaderItem item = (HeaderItem)planAdapter.products.get(position);
 
             // Routing matches the header item's title text, so renaming a title changes the
             // action; other titles do nothing.
-            String title = ((HomeItem)((HomeFragment)homeHolder.fragment).headerItems.get(position)).title;
+            String title = ((HeaderItem)((HomeFragment)homeHolder.delegate).headerItems.get(position)).title;
 
             if (title.equals("Create Caption"))
             {
-               Intent intent1 = new Intent(((HomeFragment)homeHolder.fragment).getActivity(), GalleryCameraActivity.class);
-               ((HomeFragment)homeHolder.fragment).startActivity(intent1);
+               Intent intent1 = new Intent(((HomeFragment)homeHolder.delegate).getActivity(), GalleryCameraActivity.class);
+               ((HomeFragment)homeHolder.delegate).startActivity(intent1);
             }
 
             else if (title.equals("Buy Premium"))
             {
-               Fragment fragment = (HomeFragment)homeHolder.fragment;
+               Fragment fragment = (HomeFragment)homeHolder.delegate;
 
                FragmentActivity activity = fragment.getActivity();
 
@@ -148,7 +146,7 @@ public final class HomeRowClickListener implements View.OnClickListener
                // open FetchPlansActivity instead.
                if (premiumAvailable)
                {
-                  fragment.startActivity(BillingManager.getInstance().plans == null || BillingManager.getInstance().plans.size() <= 0 ? new Intent(activity, FetchPlansActivity.class) : new Intent(activity, PaywallActivity.class));
+                  fragment.startActivity(BillingManager.getInstance().products == null || BillingManager.getInstance().products.size() <= 0 ? new Intent(activity, FetchPlansActivity.class) : new Intent(activity, PaywallActivity.class));
                }
             }
 

@@ -17,6 +17,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
@@ -28,15 +29,14 @@ import com.app.ai.caption.R;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.snackbar.Snackbar;
 
-import entity.BillingState;
-import entity.PurchaseResult;
+import model.BillingState;
+import model.PurchaseResult;
 
 import fragmentcore.ActivityCallback;
-import fragmentcore.FragmentManager;
 
 import java.util.ArrayList;
 
-import json.JsonUtils;
+import util.JsonUtils;
 
 import home.HomeFragment;
 
@@ -79,12 +79,8 @@ public class DashboardActivity extends BaseLaunchActivity implements View.OnClic
     // Method to show the fragment
     public final void showFragment(Fragment fragment) {
         if (fragment != null) {
-            FragmentManager fragmentManager = getSupportFragmentManager();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-            transaction.e(fragment, R.id.fmContainer);
-            transaction.c(fragment.toString());
-            transaction.f = 4097;
-            transaction.g(false);
+            getSupportFragmentManager().beginTransaction().replace(R.id.fmContainer, fragment)
+                    .addToBackStack(fragment.toString()).setTransition(4097).commit();
         }
     }
 
@@ -142,20 +138,14 @@ public class DashboardActivity extends BaseLaunchActivity implements View.OnClic
 
         DrawerToggle drawerToggle = new DrawerToggle(this, drawerLayout, toolbar);
         this.drawerToggle = drawerToggle;
-        // Create the list on first use so the toggle can be added to it.
-        if (drawerLayout.t == null) {
-            drawerLayout.t = new ArrayList<>();
-        }
-        drawerLayout.t.add(drawerToggle);
+        drawerLayout.addDrawerListener(drawerToggle);
 
         // Sync the toggle indicator with the current drawer state
-        View startDrawer = drawerToggle.drawerLayout.e(8388611);
         // A missing start drawer counts as closed, giving position 0.
-        drawerToggle.setPosition((startDrawer != null ? DrawerLayout.n(startDrawer) : false) ? 1.0F : 0.0F);
-        View currentDrawer = drawerToggle.drawerLayout.e(8388611);
+        drawerToggle.setPosition(drawerToggle.drawerLayout.isDrawerOpen(GravityCompat.START) ? 1.0F : 0.0F);
         // The description names what a tap will do: close when the drawer is open, open when it is
         // closed.
-        int descriptionRes = (currentDrawer != null ? DrawerLayout.n(currentDrawer) : false)
+        int descriptionRes = drawerToggle.drawerLayout.isDrawerOpen(GravityCompat.START)
                 ? drawerToggle.closeDescription : drawerToggle.openDescription;
         DrawerToggleDelegate delegate = drawerToggle.delegate;
         // Warn at most once per toggle; the flag stops repeat log lines.
@@ -222,7 +212,7 @@ public class DashboardActivity extends BaseLaunchActivity implements View.OnClic
         showFragment(currentFragment);
 
         // Close the drawer
-        drawerLayout.c();
+        drawerLayout.closeDrawers();
         return true;
     }
 
@@ -303,9 +293,8 @@ public class DashboardActivity extends BaseLaunchActivity implements View.OnClic
     @Override
     public final void onBackPressed() {
         // Back first closes an open start drawer and does nothing else.
-        View startDrawer = drawerLayout.e(8388611);
-        if (startDrawer != null ? DrawerLayout.n(startDrawer) : false) {
-            drawerLayout.c();
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawers();
         } else {
             if (backPressedOnce) {
                 Analytics.logEvent(0, "", "", "event_app_dashboard_back_button_pressed");
@@ -332,7 +321,7 @@ public class DashboardActivity extends BaseLaunchActivity implements View.OnClic
 
         // A null result means no plan was loaded, so a fixed message replaces the counts.
         if (subscription != null) {
-            String creditDetails = "Credit Count = " + subscription.creditCount + "\nAvailable Count = " + subscription.availableCount;
+            String creditDetails = "Credit Count = " + subscription.totalCredit + "\nAvailable Count = " + subscription.availableCredit;
             creditCountText.setText(creditDetails);
         } else {
             creditCountText.setText("Plan Not purchased");

@@ -17,13 +17,13 @@ import app.launch.BaseLaunchActivity;
 
 import com.app.ai.caption.R;
 
-import entity.BillingState;
+import model.BillingState;
 
-import item.FeatureItem;
+import home.model.FeatureItem;
 
 import java.util.ArrayList;
 
-import json.JsonUtils;
+import util.JsonUtils;
 
 import session.SessionManager;
 
@@ -69,11 +69,11 @@ public class OnBoardingActivity extends BaseLaunchActivity implements View.OnCli
         // screen continues.
         if (getResources().getBoolean(R.bool.premium_available)) {
             SharedPreferences.Editor editor = (SharedPreferences.Editor) sharedPrefs.editor;
-            editor.putBoolean((String) sharedPrefs.key, true);
+            editor.putBoolean((String) sharedPrefs.flagKey, true);
             editor.commit();
         }
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
         itemsRecycler.setLayoutManager(linearLayoutManager);
 
         String title = getResources().getString(R.string.label_on_boarding_text_2);
@@ -88,7 +88,7 @@ public class OnBoardingActivity extends BaseLaunchActivity implements View.OnCli
 
             for (String s : purposeItem) {
                 FeatureItem carouselItem = new FeatureItem();
-                carouselItem.text = s;
+                carouselItem.title = s;
 
                 features.add(carouselItem);
             }

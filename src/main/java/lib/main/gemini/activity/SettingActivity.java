@@ -10,8 +10,6 @@ import app.launch.BaseLaunchActivity;
 
 import com.app.ai.caption.R;
 
-import fragmentcore.FragmentManager;
-
 import screen.SettingsFragment;
 
 public class SettingActivity extends BaseLaunchActivity {
@@ -32,17 +30,13 @@ public class SettingActivity extends BaseLaunchActivity {
         setSupportActionBar(toolbar);
         // The action bar exists only after setSupportActionBar above.
         getSupportActionBar().setHomeButtonEnabled(true);
-        getSupportActionBar().showHome();
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         Fragment fragment = new SettingsFragment();
 
-        FragmentManager fragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-        transaction.e(fragment, R.id.fmContainerSetting);
-        transaction.c(fragment.toString());
-        transaction.f = 4097;
-        transaction.g(false);
+        getSupportFragmentManager().beginTransaction().replace(R.id.fmContainerSetting, fragment)
+                .addToBackStack(fragment.toString()).setTransition(4097).commit();
     }
 
     @Override

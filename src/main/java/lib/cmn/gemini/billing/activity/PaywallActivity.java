@@ -19,8 +19,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import purchase.BillingState;
-import purchase.PurchaseResult;
+import model.BillingState;
+import model.PurchaseResult;
 
 import com.app.ai.caption.R;
 import com.facebook.ads.AdError;
@@ -39,22 +39,22 @@ import lib.cmn.gemini.billing.model.SubFeatures;
 import lib.cmn.gemini.billing.model.remoteConfig.PlanDetailsData;
 import lib.cmn.gemini.billing.model.remoteConfig.SubDataResp;
 
-import prefs.PrefsStore;
+import store.PrefsStore;
 
 import text.StringUtils;
 
 import products.PricingPhase;
 import products.ProductDetailsInfo;
 
-import tasks.Task;
+import task.PurchaseTask;
 
-import json.JsonUtils;
+import util.JsonUtils;
 
 import analytics.Analytics;
 
 import listeners.PurchaseListener;
 
-import manager.BillingManager;
+import billing.BillingManager;
 
 import base.BaseActivity;
 import base.PlanComparator;
@@ -102,7 +102,7 @@ public class PaywallActivity extends BaseActivity implements View.OnClickListene
             ProductDetailsInfo productDetails = selectedProduct.productDetails;
             // The purchase flow is posted to the UI thread because this method can also be reached
             // from billing callbacks.
-            runOnUiThread(new Task(billingManager, productDetails, this, 23));
+            runOnUiThread(new PurchaseTask(billingManager, productDetails, this, 23));
             return;
         } else msg = "null selected product data product details";
         Analytics.logEvent(0, "", msg, "event_app_sub_subscribe_button_pressed_failed");
@@ -124,7 +124,7 @@ public class PaywallActivity extends BaseActivity implements View.OnClickListene
 
         planList = new ArrayList<>();
         prefsStore = new PrefsStore(activity);
-        billingState = (BillingState) JsonUtils.fromJson(BillingState.class, prefsStore.getBillingJson());
+        billingState = (BillingState) JsonUtils.fromJson(BillingState.class, prefsStore.getValue());
         SharedPreferences sharedPreferences = activity.getSharedPreferences(activity.getString(R.string.app_name), Context.MODE_PRIVATE);
         sharedPreferences.edit();
         subscriptionManager = new SubscriptionManager(activity, this);
@@ -132,7 +132,7 @@ public class PaywallActivity extends BaseActivity implements View.OnClickListene
         // The flag is written with commit(), which is synchronous. It is set on every open, before
         // any views are looked up.
         SharedPreferences.Editor editor = (SharedPreferences.Editor) prefsStore.editor;
-        editor.putBoolean((String) prefsStore.shouldOpenSubKey, true);
+        editor.putBoolean((String) prefsStore.flagKey, true);
         editor.commit();
         closeButton = findViewById(R.id.imvClose);
         featuresRecycler = findViewById(R.id.rvFeatures);
@@ -148,7 +148,7 @@ public class PaywallActivity extends BaseActivity implements View.OnClickListene
         continueButton.setOnClickListener(this);
 
         Analytics.logEvent(0, "", "", "event_app_sub_handling_features");
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
         featuresRecycler.setLayoutManager(linearLayoutManager);
         String[] features = getResources().getStringArray(R.array.sub_features_list);
         featuresList = new ArrayList<>();
@@ -178,7 +178,7 @@ public class PaywallActivity extends BaseActivity implements View.OnClickListene
 
         List<ProductDetailsInfo> productDetailsList = BillingManager.getInstance().products;
         SubDataResp data = (SubDataResp) JsonUtils.fromJson(SubDataResp.class,
-                ((SharedPreferences) prefsStore.prefs).getString((String) prefsStore.subDataKey, ""));
+                ((SharedPreferences) prefsStore.preferences).getString((String) prefsStore.subDataKey, ""));
         ArrayList planDetails = JsonUtils.getPlanDetails(activity, data);
 
         // Without products from BillingManager, no plans are built and no billing sync starts. The
@@ -339,7 +339,7 @@ public class PaywallActivity extends BaseActivity implements View.OnClickListene
                 plansAdapter.notifyDataSetChanged();
             }
         }
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
         plansRecycler.setLayoutManager(linearLayoutManager);
         plansRecycler.setVisibility(View.VISIBLE);
     }
@@ -419,8 +419,8 @@ public class PaywallActivity extends BaseActivity implements View.OnClickListene
     public final void onPurchaseResult(PurchaseResult purchaseResult) {
         if (purchaseResult != null) {
             final String oid = purchaseResult.productId;
-            final String type = purchaseResult.type;
-            final int creditCount = purchaseResult.creditCount;
+            final String type = purchaseResult.productType;
+            final int creditCount = purchaseResult.totalCredit;
 
             boolean isFound = false;
             for (int i = 0; i < planList.size(); i++) {
@@ -466,14 +466,14 @@ public class PaywallActivity extends BaseActivity implements View.OnClickListene
     public final void onVerifySubscription(String type, List purchaseList) {
         Analytics.logEvent(0L, "", "", "event_app_on_verify_subscription");
         try {
-            runOnUiThread(new Task(PaywallActivity.this, purchaseList, type, 24));
+            runOnUiThread(new PurchaseTask(PaywallActivity.this, purchaseList, type, 24));
         } catch (Exception e) {
             Analytics.logEvent(0L, "", e.getMessage(), "event_app_sub_sync_buy_failed");
         }
     }
 
     @Override
-    public final void onBillingStateLoaded(BillingState state) {
+    public final void onUserDetailsLoaded(BillingState state) {
         // This replaces the state read from preferences in onCreate.
         this.billingState = state;
     }

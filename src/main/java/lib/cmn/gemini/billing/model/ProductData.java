@@ -1,6 +1,6 @@
 package lib.cmn.gemini.billing.model;
 
-import playbilling.ProductDetailsInfo;
+import products.ProductDetailsInfo;
 
 /**
  * Display and pricing state for one plan on the paywall. Price and plan fields start empty or

@@ -1,0 +1,55 @@
+package home;
+
+import android.database.Cursor;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.libinfo.MultiHolder;
+
+import callback.ResultCallback;
+
+import h1.c0_2;
+import h1.g0_2;
+
+import history.HistoryItem;
+
+import home.rows.PlanAdapter;
+
+import java.util.ArrayList;
+
+import lib.cmn.gemini.database.AppDB;
+
+/**
+ * Lists the stored captions, newest first; a tapped one opens in ResultActivity.
+ */
+public class HistoryFragment extends Fragment {
+    public final ArrayList items = new ArrayList();
+    public PlanAdapter adapter;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        RecyclerView list = new RecyclerView(getActivity());
+        list.setLayoutManager(new LinearLayoutManager(getActivity()));
+        g0_2 query = g0_2.g0(0, "SELECT result, path FROM history_details ORDER BY id DESC");
+        c0_2 db = (c0_2) ((AppDB) ResultCallback.resolve(getActivity()).instance);
+        try (Cursor cursor = db.k(query)) {
+            while (cursor.moveToNext()) {
+                HistoryItem item = new HistoryItem();
+                item.result = cursor.getString(0);
+                item.path = cursor.getString(1);
+                items.add(item);
+            }
+        } finally {
+            query.h0();
+        }
+        adapter = new PlanAdapter(getActivity(), items, new MultiHolder(26, this), 1);
+        list.setAdapter(adapter);
+        return list;
+    }
+}

@@ -1,0 +1,7 @@
+package adsinternal;
+
+/**
+ * Stand-in for the Mobile Ads SDK's mediation adapter creator (no adapters here).
+ */
+public final class AdapterCreator {
+}
