@@ -26,6 +26,7 @@ import util.JsonUtils;
 /** Runs screens as the app joins them: results go back to the screen that asked for them. */
 public abstract class AppFlow {
     protected final PausedExecutorService background = new PausedExecutorService();
+    protected Intent lastIntent;
 
     @Before
     public void deviceWithAsyncTasksRunByTheTest() {
@@ -52,6 +53,7 @@ public abstract class AppFlow {
             ShadowActivity.IntentForResult pending = shadow.peekNextStartedActivityForResult();
             boolean forResult = pending != null && pending.intent.filterEquals(intent);
             if (forResult) shadow.getNextStartedActivityForResult();
+            lastIntent = intent;
             Activity next = open(activityClass(intent), intent);
             screens.add(next.getClass().getSimpleName());
             System.out.println("screen: " + next.getClass().getName());
