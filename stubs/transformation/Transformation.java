@@ -1,0 +1,13 @@
+// Stand-in for Glide's Transformation.
+package transformation;
+
+import java.security.MessageDigest;
+
+import request.RequestContext;
+import resource.Resource;
+
+public interface Transformation {
+    void updateDiskCacheKey(MessageDigest messageDigest);
+
+    Resource transform(RequestContext context, Resource resource, int width, int height);
+}
