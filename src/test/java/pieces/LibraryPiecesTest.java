@@ -2,7 +2,6 @@ package pieces;
 
 import static org.junit.Assert.*;
 
-import android.app.Application;
 import android.os.IBinder;
 import android.os.Parcel;
 
@@ -19,19 +18,20 @@ import errors.SuppressingThrowableHandler;
 import events.OpenSessionEvent;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 import parcel.CarouselAnimatorListener;
 import parcel.IntParcelable;
+import perf.PerfLogger;
 import resource.Resource;
 import session.NativeSessionManager;
 import settings.SessionSettings;
 import transform.PassthroughTransform;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class LibraryPiecesTest {
     @Test
     public void exceptionIsSuppressedIntoTheCause() throws Exception {
@@ -45,6 +45,23 @@ public class LibraryPiecesTest {
         SdkVersion.sdkInt = sdkInt;
         assertArrayEquals(new Throwable[] {first, second}, cause.getSuppressed());
         assertThrows(NullPointerException.class, () -> new SuppressingThrowableHandler().handle(null, first));
+    }
+
+    @Test
+    public void perfLoggerLogsOnlyOnceEnabled() {
+        Locale.setDefault(Locale.GERMANY);
+        PerfLogger logger = PerfLogger.getInstance();
+        assertSame(logger, PerfLogger.getInstance());
+        logger.warn("hidden");
+        logger.enabled = true;
+        logger.debug("100%");
+        logger.infoFormat("%,.1f ms", 1234.56);
+        logger.errorFormat("%s", "bad");
+        List<String> logged = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("FirebasePerformance")) {
+            logged.add(item.type + " " + item.msg);
+        }
+        assertEquals(List.of("3 100%", "4 1,234.6 ms", "6 bad"), logged);
     }
 
     @Test

@@ -3,7 +3,6 @@ package remote;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
@@ -18,12 +17,10 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import tasks.CancelableTask;
 import telemetry.*;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ResultReporterTest {
     private final List<ResultMessage> sent = new ArrayList<>();
     private final ClientManager manager = new ClientManager(new Handler(Looper.getMainLooper(), message -> {

@@ -3,21 +3,21 @@ package app.libinfo;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Context;
+
+import java.util.LinkedHashSet;
+import java.util.List;
 
 import lambdas.IndexedLambda;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPackageManager;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class LibraryInfoTest {
-    private final Application app = RuntimeEnvironment.getApplication();
+    private final Context app = RuntimeEnvironment.getApplication();
 
     @Test
     public void libraryVersionValue() {
@@ -26,6 +26,7 @@ public class LibraryInfoTest {
         assertEquals(new LibraryVersion("kotlin", "1.9").hashCode(), version.hashCode());
         assertNotEquals(new LibraryVersion("kotlin", "2.0"), version);
         assertEquals("LibraryVersion{libraryName=kotlin, version=1.9}", version.toString());
+        assertEquals("kotlin/1.9 a/1", LibraryVersions.formatLibraries(new LinkedHashSet<>(List.of(version, new LibraryVersion("a", "1")))));
         assertEquals("Null version", assertThrows(NullPointerException.class, () -> new LibraryVersion("a", null)).getMessage());
         assertEquals("Null libraryName", assertThrows(NullPointerException.class, () -> new LibraryVersion(null, "1")).getMessage());
     }
