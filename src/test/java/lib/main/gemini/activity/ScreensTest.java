@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
@@ -100,7 +101,11 @@ public class ScreensTest extends AppFlow {
         DashboardActivity dashboard = open(DashboardActivity.class, null);
         assertNotNull(dashboard.getSupportActionBar());
         assertTrue(dashboard.getSupportFragmentManager().findFragmentById(R.id.fmContainer) instanceof HomeFragment);
-        dashboard.drawerLayout.openDrawer(GravityCompat.START, false);
+        for (int i = 0; i < dashboard.toolbar.getChildCount(); i++) {
+            if (dashboard.toolbar.getChildAt(i) instanceof ImageButton) dashboard.toolbar.getChildAt(i).performClick();
+        }
+        assertTrue("the toolbar's toggle opens the drawer", drawerOpenAfterSlide(dashboard));
+        assertEquals(1.0F, dashboard.drawerToggle.indicator.getProgress(), 0);
         select(dashboard, R.id.nav_buy_premium);
         assertEquals("PaywallActivity", next(dashboard));
         assertFalse("the drawer closes after an item", drawerOpenAfterSlide(dashboard));
