@@ -47,10 +47,11 @@ public final class BillingManager {
      * Queries the purchases of one product type and hands them to both listeners, either of which
      * may be null.
      */
-    public void queryPurchases(Activity activity, String productType, PurchaseListener purchaseListener, ListResultListener listListener) {
+    public List<Purchase> queryPurchases(Activity activity, String productType, PurchaseListener purchaseListener, ListResultListener listListener) {
         List<Purchase> purchases = PlayStore.queryPurchases(productType);
         if (purchaseListener != null) purchaseListener.onVerifySubscription(productType, purchases);
         if (listListener != null) listListener.onListReady(purchases);
+        return purchases;
     }
 
     /**
@@ -58,9 +59,9 @@ public final class BillingManager {
      * details are handed on as premium.
      */
     public void startBilling(Activity activity, String productType, PurchaseListener purchaseListener, UserDetailsListener userListener) {
-        queryPurchases(activity, productType, purchaseListener, null);
+        List<Purchase> purchases = queryPurchases(activity, productType, purchaseListener, null);
         BillingState state = (BillingState) JsonUtils.fromJson(BillingState.class, new PrefsStore(activity).getValue());
-        if (state != null && !PlayStore.queryPurchases(productType).isEmpty()) {
+        if (state != null && !purchases.isEmpty()) {
             state.isPremium = true;
             userListener.onUserDetailsLoaded(state);
         }

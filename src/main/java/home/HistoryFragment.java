@@ -23,21 +23,19 @@ import home.rows.PlanAdapter;
 
 import java.util.ArrayList;
 
-import lib.cmn.gemini.database.AppDB;
 
 /**
  * Lists the stored captions, newest first; a tapped one opens in ResultActivity.
  */
 public class HistoryFragment extends Fragment {
     public final ArrayList items = new ArrayList();
-    public PlanAdapter adapter;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         RecyclerView list = new RecyclerView(getActivity());
         list.setLayoutManager(new LinearLayoutManager(getActivity()));
         g0_2 query = g0_2.g0(0, "SELECT result, path FROM history_details ORDER BY id DESC");
-        c0_2 db = (c0_2) ((AppDB) ResultCallback.resolve(getActivity()).instance);
+        c0_2 db = ResultCallback.resolve(getActivity()).instance;
         try (Cursor cursor = db.k(query)) {
             while (cursor.moveToNext()) {
                 HistoryItem item = new HistoryItem();
@@ -48,8 +46,7 @@ public class HistoryFragment extends Fragment {
         } finally {
             query.h0();
         }
-        adapter = new PlanAdapter(getActivity(), items, new MultiHolder(26, this), 1);
-        list.setAdapter(adapter);
+        list.setAdapter(new PlanAdapter(getActivity(), items, new MultiHolder(26, this), 1));
         return list;
     }
 }

@@ -5,14 +5,14 @@ import android.database.Cursor;
 import android.os.AsyncTask;
 import android.provider.Settings;
 
-import com.app.ai.caption.R;
-
 import h1.c0_2;
 import h1.g0_2;
 
 import lib.cmn.gemini.database.AppDB;
 
 import model.BillingState;
+
+import store.PrefsStore;
 
 import userinfo.UserDetailsProvider;
 
@@ -57,8 +57,7 @@ public final class SyncTask extends AsyncTask<Void, Void, BillingState> {
                 state.versionName = cursor.getString(1);
                 state.autoRenew = cursor.getInt(2) != 0;
                 state.isPremium = cursor.getInt(3) != 0;
-                activity.getSharedPreferences(activity.getString(R.string.app_name), 0).edit()
-                        .putString("user_details", JsonUtils.mapper.gson.toJson(state)).apply();
+                new PrefsStore(activity).editor.putString("user_details", JsonUtils.mapper.gson.toJson(state)).apply();
             }
         } finally {
             cursor.close();
