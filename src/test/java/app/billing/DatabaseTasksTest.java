@@ -45,7 +45,6 @@ public class DatabaseTasksTest {
         ShadowPausedAsyncTask.overrideExecutor(background);
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         Settings.Secure.putString(activity.getContentResolver(), "android_id", "device-1");
-        shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName()).versionName = "1.2";
         db = ((c0_2) ResultCallback.resolve(activity).instance).db();
     }
 
@@ -83,7 +82,7 @@ public class DatabaseTasksTest {
     public void registeringANewDeviceStoresItsUserDetails() {
         run(new UserRegistrationTask(new UserDetailsProvider(activity, users::add), true, false));
         BillingState user = users.get(0);
-        assertEquals(1, count("user_details WHERE id = ? AND device_id = 'device-1' AND version_name = '1.2'"
+        assertEquals(1, count("user_details WHERE id = ? AND device_id = 'device-1' AND version_name = '1.0'"
                 + " AND auto_renew = 1", "" + user.id));
         assertEquals(user.id, stored().id);
         assertTrue(stored().autoRenew);
