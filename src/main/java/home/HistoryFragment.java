@@ -36,6 +36,7 @@ public class HistoryFragment extends Fragment {
         list.setLayoutManager(new LinearLayoutManager(getActivity()));
         g0_2 query = g0_2.g0(0, "SELECT result, path FROM history_details ORDER BY id DESC");
         c0_2 db = ResultCallback.resolve(getActivity()).instance;
+        items.clear();
         try (Cursor cursor = db.k(query)) {
             while (cursor.moveToNext()) {
                 HistoryItem item = new HistoryItem();

@@ -97,9 +97,9 @@ public class HomeFragment extends BaseHomeFragment implements View.OnClickListen
                 this.adapter.notifyDataSetChanged();
             }
         }
-        // A new ContentFragment is built on every onCreateView and handed to the transaction with
-        // the fmContainerHome id and its toString text.
-        ContentFragment contentFragment = new ContentFragment();
+        // A new HistoryFragment, the stored captions under the headers, is built on every
+        // onCreateView and handed to the transaction with the fmContainerHome id and its toString text.
+        HistoryFragment contentFragment = new HistoryFragment();
         getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.fmContainerHome, contentFragment)
                 .addToBackStack(contentFragment.toString()).setTransition(4097).commit();
         return this.rootView;

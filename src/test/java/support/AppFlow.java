@@ -7,10 +7,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 
+import androidx.core.content.FileProvider;
+
 import com.app.ai.caption.R;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import model.BillingState;
 
@@ -32,6 +36,14 @@ public abstract class AppFlow {
     public void deviceWithAsyncTasksRunByTheTest() {
         ShadowPausedAsyncTask.overrideExecutor(background);
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), "android_id", "device-1");
+    }
+
+    /** Each test is a new device with its own data dir; FileProvider keeps the first one's roots in a static map. */
+    @Before
+    public void fileProviderRootsOfThisDevice() throws ReflectiveOperationException {
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     protected void drain() {

@@ -3,6 +3,7 @@ package lib.main.gemini.activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -12,6 +13,8 @@ import android.widget.AutoCompleteTextView;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
 import app.launch.GalleryItemClickListener;
 import app.libinfo.MultiHolder;
 
@@ -20,6 +23,8 @@ import com.app.ai.caption.R;
 import io.kredibel.picker.PickerObserver;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -41,6 +46,7 @@ public class GalleryCameraActivity extends BaseActivity implements View.OnClickL
     public AutoCompleteTextView languageDropdown;
     public ImageView pictureView;
     public Uri cameraUri;
+    public File cameraFile;
     public final int captureRequest = 301;
 
     @Override
@@ -56,7 +62,8 @@ public class GalleryCameraActivity extends BaseActivity implements View.OnClickL
         languageDropdown.setOnItemClickListener(new GalleryItemClickListener(this, 1));
         observer = new PickerObserver();
         observer.cameraCallback = new MultiHolder(2, observer);
-        cameraUri = Uri.fromFile(new File(getCacheDir(), "camera.jpg"));
+        cameraFile = new File(getCacheDir(), "camera.jpg");
+        cameraUri = FileProvider.getUriForFile(this, getPackageName() + ".files", cameraFile);
         findViewById(R.id.btnPickPicture).setOnClickListener(this);
     }
 
@@ -73,21 +80,31 @@ public class GalleryCameraActivity extends BaseActivity implements View.OnClickL
         new AlertDialog.Builder(this).setItems(R.array.picker_options, new PickerOptionListener(observer, this)).show();
     }
 
-    // The full-size camera writes its picture to the given uri.
+    // The full-size camera writes its picture to the given uri, served by the app's FileProvider.
     public void launchCamera(Uri uri) {
-        startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, uri), captureRequest);
+        startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, uri)
+                .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION), captureRequest);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode != captureRequest) super.onActivityResult(requestCode, resultCode, data);
-        else if (resultCode == RESULT_OK) onImageCaptured(cameraUri, new File(cameraUri.getPath()), null, "image");
+        if (requestCode == PickerObserver.GALLERY_REQUEST) {
+            if (resultCode == RESULT_OK && data != null && data.getData() != null) onImageCaptured(data.getData(), null, null, "image");
+            else onCaptureFailed(requestCode);
+        } else if (requestCode != captureRequest) super.onActivityResult(requestCode, resultCode, data);
+        else if (resultCode == RESULT_OK) onImageCaptured(cameraUri, cameraFile, null, "image");
         else onCaptureFailed(captureRequest);
     }
 
+    // A picture in a file is read from the file, any other from its uri.
     public void onImageCaptured(Uri uri, File file, Bitmap bitmap, String type) {
         if (bitmap != null) pictureView.setImageBitmap(bitmap);
-        else pictureView.setImageURI(uri);
+        else if (file != null) pictureView.setImageBitmap(BitmapFactory.decodeFile(file.getPath()));
+        else try (InputStream in = getContentResolver().openInputStream(uri)) {
+            pictureView.setImageBitmap(BitmapFactory.decodeStream(in));
+        } catch (IOException e) {
+            onCaptureFailed(PickerObserver.GALLERY_REQUEST);
+        }
     }
 
     public void onCaptureFailed(int request) {

@@ -1,6 +1,6 @@
 package lib.main.gemini.activity;
 
-import android.net.Uri;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -8,8 +8,6 @@ import android.widget.TextView;
 import base.CompatActivity;
 
 import com.app.ai.caption.R;
-
-import java.io.File;
 
 /**
  * Shows one caption ("result") with its picture ("path").
@@ -22,6 +20,6 @@ public class ResultActivity extends CompatActivity {
         setContentView(R.layout.activity_result);
         ((TextView) findViewById(R.id.txtResult)).setText(getIntent().getStringExtra("result"));
         String path = getIntent().getStringExtra("path");
-        if (path != null) ((ImageView) findViewById(R.id.imvResult)).setImageURI(Uri.fromFile(new File(path)));
+        if (path != null) ((ImageView) findViewById(R.id.imvResult)).setImageBitmap(BitmapFactory.decodeFile(path));
     }
 }

@@ -10,11 +10,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.provider.MediaStore;
+import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import callback.ResultCallback;
@@ -27,9 +30,17 @@ import home.HistoryFragment;
 
 import io.kredibel.picker.PickerObserver;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+
+import javax.imageio.ImageIO;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -91,20 +102,58 @@ public class CaptionScreenTest extends AppFlow {
         assertNotNull("no bitmap in the result", ShadowToast.getTextOfLatestToast());
     }
 
+    private static File png(File file) throws IOException {
+        ImageIO.write(new BufferedImage(4, 3, BufferedImage.TYPE_INT_RGB), "png", file);
+        return file;
+    }
+
+    private static int shownWidth(ImageView view) {
+        return ((BitmapDrawable) view.getDrawable()).getBitmap().getWidth();
+    }
+
     @Test
-    public void aTappedHistoryRowOpensItsResult() {
-        AppCompatActivity host = open(AppCompatActivity.class, null);
-        ContentValues row = new ContentValues();
-        row.put("result", "Sunset over the bay");
-        row.put("path", "/sdcard/bay.jpg");
-        ((c0_2) ResultCallback.resolve(host).instance).db().insert("history_details", null, row);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HistoryFragment()).commitNow();
+    public void galleryResultShowsThePictureOrTellsOfTheCancel() throws IOException {
+        GalleryCameraActivity screen = open(GalleryCameraActivity.class, null);
+        Intent gallery = pick(screen, 1).intent;
+        File picture = png(new File(screen.getFilesDir(), "picked.png"));
+        shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        assertEquals(4, shownWidth(screen.pictureView));
+        shadowOf(screen).receiveResult(gallery, Activity.RESULT_CANCELED, null);
+        assertEquals("Unable to capture the picture, please try again", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void fullSizeCameraWritesThroughTheFileProvider() throws IOException {
+        GalleryCameraActivity screen = open(GalleryCameraActivity.class, null);
+        Intent camera = pick(screen, 2).intent;
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", output.getScheme());
+        assertTrue((camera.getFlags() & Intent.FLAG_GRANT_WRITE_URI_PERMISSION) != 0);
+        png(screen.cameraFile);
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
+        assertEquals(4, shownWidth(screen.pictureView));
+    }
+
+    @Test
+    @Config(qualifiers = "h800dp")
+    public void historyOnTheHomeScreenOpensATappedResult() throws IOException {
+        SQLiteDatabase db = ((c0_2) ResultCallback.resolve(RuntimeEnvironment.getApplication()).instance).db();
+        File picture = png(new File(RuntimeEnvironment.getApplication().getFilesDir(), "bay.png"));
+        for (String[] caption : new String[][] {{"Sunset over the bay", picture.getPath()}, {"Morning run", "/none.jpg"}}) {
+            ContentValues row = new ContentValues();
+            row.put("result", caption[0]);
+            row.put("path", caption[1]);
+            db.insert("history_details", null, row);
+        }
+        DashboardActivity dashboard = open(DashboardActivity.class, null);
         drain();
-        RecyclerView list = (RecyclerView) host.getSupportFragmentManager().getFragments().get(0).getView();
-        list.getChildAt(0).performClick();
-        Intent intent = shadowOf(host).getNextStartedActivity();
-        assertEquals("/sdcard/bay.jpg", intent.getStringExtra("path"));
-        ResultActivity result = open(ResultActivity.class, intent);
+        HistoryFragment history = (HistoryFragment) dashboard.getSupportFragmentManager().findFragmentById(R.id.fmContainerHome);
+        RecyclerView list = (RecyclerView) history.getView();
+        assertEquals(2, list.getChildCount());
+        assertEquals("Morning run", ((TextView) list.getChildAt(0).findViewById(R.id.txtHistoryResult)).getText().toString());
+        list.getChildAt(1).performClick();
+        ResultActivity result = open(ResultActivity.class, shadowOf(dashboard).getNextStartedActivity());
         assertEquals("Sunset over the bay", ((TextView) result.findViewById(R.id.txtResult)).getText().toString());
+        assertEquals(4, shownWidth(result.findViewById(R.id.imvResult)));
     }
 }

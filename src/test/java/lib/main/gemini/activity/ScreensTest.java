@@ -27,7 +27,7 @@ import com.app.ai.caption.R;
 
 import h1.c0_2;
 
-import home.ContentFragment;
+import home.HistoryFragment;
 import home.HomeFragment;
 
 import java.time.Duration;
@@ -175,7 +175,7 @@ public class ScreensTest extends AppFlow {
         DashboardActivity dashboard = open(DashboardActivity.class, null);
         drain();
         HomeFragment home = (HomeFragment) dashboard.getSupportFragmentManager().findFragmentById(R.id.fmContainer);
-        assertTrue(dashboard.getSupportFragmentManager().findFragmentById(R.id.fmContainerHome) instanceof ContentFragment);
+        assertTrue(dashboard.getSupportFragmentManager().findFragmentById(R.id.fmContainerHome) instanceof HistoryFragment);
         RecyclerView headers = home.rootView.findViewById(R.id.rvHeaders);
         assertEquals(3, headers.getChildCount());
         home.rootView.findViewById(R.id.fabCreateAI).performClick();
