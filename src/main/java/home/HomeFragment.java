@@ -86,13 +86,14 @@ public class HomeFragment extends BaseHomeFragment implements View.OnClickListen
             this.headerItems.add(headerItem);
         }
         // An empty title array leaves the list without an adapter. The adapter is built only when
-        // this.adapter is null, and later calls just refresh it.
+        // this.adapter is null; later calls hand it to the new list and refresh it.
         if (this.headerItems != null && this.headerItems.size() > 0) {
             if (this.adapter == null) {
                 PlanAdapter planAdapter = new PlanAdapter(getActivity(), this.headerItems, this.clickListener, 2);
                 this.adapter = planAdapter;
                 this.recyclerView.setAdapter(planAdapter);
             } else {
+                this.recyclerView.setAdapter(this.adapter);
                 this.recyclerView.invalidate();
                 this.adapter.notifyDataSetChanged();
             }

@@ -25,8 +25,8 @@ public final class CarouselAnimatorListener implements Animator.AnimatorListener
             int round = Analytics.round(carouselLayoutManager.a / interval);
             carouselLayoutManager.c = round;
             if (round < 0) {
-                // A negative result is shifted up by the item count before the modulo.
-                carouselLayoutManager.c = carouselLayoutManager.getItemCount() + round;
+                // A negative result's remainder is shifted up by the item count before the modulo.
+                carouselLayoutManager.c = carouselLayoutManager.getItemCount() + round % carouselLayoutManager.getItemCount();
             }
             carouselLayoutManager.c = Math.abs(carouselLayoutManager.c % carouselLayoutManager.getItemCount());
         }

@@ -37,19 +37,19 @@ public final class NativeSessionManager implements SessionProvider {
     @Override
     public final SessionAnalytics getAnalytics(String str) {
         SessionProvider provider = this.delegate.get();
-        return provider == null ? NO_OP : ((NativeSessionManager) provider).getAnalytics(str);
+        return provider == null ? NO_OP : provider.getAnalytics(str);
     }
 
     @Override
     public final boolean isEnabled() {
         SessionProvider provider = this.delegate.get();
-        return provider != null && ((NativeSessionManager) provider).isEnabled();
+        return provider != null && provider.isEnabled();
     }
 
     @Override
     public final boolean hasSession(String str) {
         SessionProvider provider = this.delegate.get();
-        return provider != null && ((NativeSessionManager) provider).hasSession(str);
+        return provider != null && provider.hasSession(str);
     }
 
     @Override

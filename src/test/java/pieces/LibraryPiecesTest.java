@@ -19,6 +19,7 @@ import events.OpenSessionEvent;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import metrics.SessionAnalytics;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +29,7 @@ import parcel.IntParcelable;
 import perf.PerfLogger;
 import resource.Resource;
 import session.NativeSessionManager;
+import session.SessionProvider;
 import settings.SessionSettings;
 import transform.PassthroughTransform;
 
@@ -78,6 +80,7 @@ public class LibraryPiecesTest {
         carousel.itemCount = 5;
         carousel.interval = 100;
         assertEquals(4, snap(carousel, 1370));
+        assertEquals("back past a whole turn", 3, snap(carousel, -700));
         assertEquals(4, snap(carousel, -130));
         carousel.interval = 0;
         assertEquals(4, snap(carousel, 250));
@@ -118,6 +121,16 @@ public class LibraryPiecesTest {
         dispatcher.provide(component);
         assertSame(component, manager.delegate.get());
         assertEquals("s1", ((OpenSessionEvent) nativeDispatcher.waiting.get(1)).sessionId);
+
+        DeferredDispatcher providerDispatcher = new DeferredDispatcher();
+        NativeSessionManager proxy = new NativeSessionManager(providerDispatcher);
+        providerDispatcher.provide(new SessionProvider() {
+            public SessionAnalytics getAnalytics(String id) { return null; }
+            public boolean isEnabled() { return true; }
+            public boolean hasSession(String id) { return true; }
+            public void openSession(String id, String generator, long timestamp, SessionSettings settings) {}
+        });
+        assertTrue("calls go to any provider", proxy.isEnabled() && proxy.hasSession("s1") && proxy.getAnalytics("s1") == null);
     }
 
     @Test

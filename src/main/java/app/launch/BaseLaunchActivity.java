@@ -119,6 +119,7 @@ public abstract class BaseLaunchActivity extends CompatActivity implements Purch
      * callback.proceed() continues the flow.
      */
     public final void showInterstitial(Activity activity) {
+        AdFlowCallback callback = new AdFlowCallback(activity);
         if (getResources().getBoolean(R.bool.enable_fb_ads)) {
             try {
                 AppUtils.showFbInterstitial(activity);
@@ -130,12 +131,13 @@ public abstract class BaseLaunchActivity extends CompatActivity implements Purch
             }
         } else {
             InterstitialManager manager = InterstitialManager.getInstance();
-            AdFlowCallback callback = new AdFlowCallback(activity);
             if (activity.getResources().getBoolean(R.bool.enable_ads)) {
                 SharedPreferences sharedPreferences = activity.getSharedPreferences(activity.getString(R.string.app_name), 0);
                 sharedPreferences.edit();
-                // Premium users never see interstitials
-                if (!((BillingState) JsonUtils.fromJson(BillingState.class, sharedPreferences.getString("user_details", null))).isPremium) {
+                // Premium users never see interstitials; without stored details the user is not
+                // premium.
+                BillingState details = (BillingState) JsonUtils.fromJson(BillingState.class, sharedPreferences.getString("user_details", null));
+                if (details == null || !details.isPremium) {
                     AdmobInterstitial interstitialAd = manager.interstitialAd;
                     if (interstitialAd != null) {
                         InterstitialContentCallback contentCallback = new InterstitialContentCallback(manager, callback);
@@ -165,8 +167,8 @@ public abstract class BaseLaunchActivity extends CompatActivity implements Purch
                     }
                 }
             }
-            callback.proceed();
         }
+        callback.proceed();
     }
 
     /**

@@ -25,6 +25,7 @@ import adsutil.AdsLog;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.os.RemoteException;
 import android.util.Log;
@@ -33,7 +34,6 @@ import android.webkit.WebView;
 import com.app.ai.caption.R;
 import com.facebook.ads.AdSettings;
 import com.facebook.ads.AudienceNetworkAds;
-import com.facebook.ads.BuildConfig;
 
 import common.Holder;
 
@@ -211,7 +211,7 @@ public final class SplashConsentListener implements FormDismissedListener {
                 // Integration errors are reported through callbacks. Test mode is enabled only in
                 // debug builds.
                 AdSettings.setIntegrationErrorMode(AdSettings.IntegrationErrorMode.INTEGRATION_ERROR_CALLBACK_MODE);
-                if (BuildConfig.DEBUG)
+                if ((fbContext.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0)
                 {
                     AdSettings.setTestMode(true);
                 }

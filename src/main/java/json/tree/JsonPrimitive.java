@@ -98,11 +98,11 @@ public final class JsonPrimitive extends JsonElement
    {
       if (value == null) return 31;
 
-      // Integral values hash their long with high and low 32 bits folded together, e.g. 1L gives
-      // 1.
+      // Integral values hash the bit pattern of their long as a double, folded like other numbers,
+      // so 1 and 1.0, which are equal, hash alike.
       if (JsonPrimitive.isIntegral(this))
       {
-         long value = getNumber().longValue();
+         long value = Double.doubleToLongBits(getNumber().longValue());
          return (int)(value ^ (value >>> 32));
       }
       else if (value instanceof Number)

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import admob.InterstitialManager;
 import adsinternal.InterstitialAdImpl;
 
 import android.app.Activity;
+import android.content.res.Resources;
 import android.util.Log;
 
 import com.app.ai.caption.R;
@@ -19,6 +21,8 @@ import com.app.ai.caption.R;
 import consentform.ConsentFormError;
 
 import common.Holder;
+
+import fbads.FbAdsManager;
 
 import java.util.Arrays;
 import java.util.List;
@@ -88,11 +92,13 @@ public class LaunchFlowTest extends AppFlow {
         assertTrue(settings.isFinishing());
         assertNull("premium users get none, and none is loaded", manager.interstitialAd);
 
-        storeUser(settings, false, true);
+        new PrefsStore(settings).editor.remove("user_details").commit();
         settings = open(SettingActivity.class, null);
         settings.onBackPressed();
-        assertTrue("no ad yet: one is loaded and the screen is left", settings.isFinishing());
+        assertTrue("no details and no ad yet: one is loaded and the screen is left", settings.isFinishing());
         assertNotNull(manager.interstitialAd);
+
+        storeUser(settings, false, true);
 
         manager.lastShownTime = System.currentTimeMillis();
         settings = open(SettingActivity.class, null);
@@ -106,6 +112,35 @@ public class LaunchFlowTest extends AppFlow {
         assertTrue(settings.isFinishing());
         assertNull("shown, and its dismissal used it up", manager.interstitialAd);
         assertTrue(System.currentTimeMillis() - manager.lastShownTime < 1000);
+    }
+
+    /** Settings with the Audience Network flag on. */
+    public static class FbSettings extends SettingActivity {
+        private Resources resources;
+
+        @Override
+        public Resources getResources() {
+            Resources base = super.getResources();
+            if (resources == null) resources = new Resources(base.getAssets(), base.getDisplayMetrics(), base.getConfiguration()) {
+                @Override
+                public boolean getBoolean(int id) {
+                    return id == R.bool.enable_fb_ads || super.getBoolean(id);
+                }
+            };
+            return resources;
+        }
+    }
+
+    @Test
+    public void audienceNetworkInterstitialOnSettingsBack() {
+        FbSettings settings = open(FbSettings.class, null);
+        settings.onBackPressed();
+        assertTrue("none loaded: one is loaded and the screen is left", settings.isFinishing());
+        assertSame(settings, FbAdsManager.getInstance().loadedAdListener);
+        settings = open(FbSettings.class, null);
+        settings.onBackPressed();
+        assertTrue("shown and dismissed", settings.isFinishing());
+        assertNull(FbAdsManager.getInstance().loadedAdListener);
     }
 
     @Test

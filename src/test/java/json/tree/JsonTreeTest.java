@@ -19,6 +19,7 @@ public class JsonTreeTest {
         assertEquals(one, new JsonPrimitive(1L));
         assertEquals(one.hashCode(), new JsonPrimitive(BigInteger.ONE).hashCode());
         assertEquals(one, new JsonPrimitive(1.0));
+        assertEquals("equal values hash alike", one.hashCode(), new JsonPrimitive(1.0).hashCode());
         assertEquals(new JsonPrimitive(Double.NaN), new JsonPrimitive(Float.NaN));
         assertNotEquals(one, new JsonPrimitive("1"));
     }

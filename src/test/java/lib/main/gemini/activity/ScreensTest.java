@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -186,6 +187,9 @@ public class ScreensTest extends AppFlow {
         assertEquals("PaywallActivity", next(dashboard));
         headers.getChildAt(2).performClick();
         assertNull(next(dashboard));
+        dashboard.getSupportFragmentManager().beginTransaction().detach(home).commitNow();
+        dashboard.getSupportFragmentManager().beginTransaction().attach(home).commitNow();
+        assertSame("a re-made view gets the headers", home.adapter, ((RecyclerView) home.rootView.findViewById(R.id.rvHeaders)).getAdapter());
     }
 
     @Test
