@@ -2,13 +2,12 @@
 // written and read around the wrapped adapter, through Gson's stream classes.
 package json.tree;
 
+import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
-
-import json.stream.JsonReader;
-import json.stream.JsonWriter;
 
 public final class NullSafeTypeAdapter extends TypeAdapter<Object> {
     public final TypeAdapter delegate;

@@ -1,15 +1,15 @@
 // Stand-in for the JSON library's Streams helper: writes a tree element (a primitive or null) as JSON text.
 package json.util;
 
+import com.google.gson.stream.JsonWriter;
+
 import java.io.IOException;
 
-import json.stream.JsonWriter;
 import json.tree.JsonElement;
 import json.tree.JsonPrimitive;
 
 public final class JsonStreams {
     public static void write(JsonElement element, JsonWriter writer) throws IOException {
-        writer.setLenient(writer.lenient);
         if (!(element instanceof JsonPrimitive)) {
             writer.nullValue();
             return;

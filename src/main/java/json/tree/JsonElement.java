@@ -3,7 +3,8 @@ package json.tree;
 import java.io.IOException;
 import java.io.StringWriter;
 
-import json.stream.JsonWriter;
+import com.google.gson.stream.JsonWriter;
+
 import json.util.JsonStreams;
 
 public abstract class JsonElement
@@ -18,7 +19,7 @@ public abstract class JsonElement
       {
          StringWriter stringWriter = new StringWriter();
          JsonWriter   jsonWriter   = new JsonWriter(stringWriter);
-         jsonWriter.lenient = true;
+         jsonWriter.setLenient(true);
 
          JsonStreams.write(this, jsonWriter);
          return stringWriter.toString();

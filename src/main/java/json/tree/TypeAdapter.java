@@ -1,7 +1,7 @@
 package json.tree;
 
-import json.stream.JsonReader;
-import json.stream.JsonWriter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Converts Java objects to and from JSON.

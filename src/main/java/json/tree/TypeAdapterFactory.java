@@ -1,6 +1,7 @@
 package json.tree;
 
-import json.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Creates type adapters for set of related types.

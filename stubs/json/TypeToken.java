@@ -1,5 +1,0 @@
-// Stand-in for the JSON library's TypeToken<T> (a type parameter of TypeAdapterFactory.create).
-package json;
-
-public class TypeToken<T> {
-}
