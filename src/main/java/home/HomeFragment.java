@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -102,7 +103,7 @@ public class HomeFragment extends BaseHomeFragment implements View.OnClickListen
         // onCreateView and handed to the transaction with the fmContainerHome id and its toString text.
         HistoryFragment contentFragment = new HistoryFragment();
         getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.fmContainerHome, contentFragment)
-                .addToBackStack(contentFragment.toString()).setTransition(4097).commit();
+                .addToBackStack(contentFragment.toString()).setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN).commit();
         return this.rootView;
     }
 

@@ -91,7 +91,7 @@ public final class ResultReporter implements ResultListener {
         }
         ClientManager clientManager = this.manager;
         ClientKey clientKey = this.apiKey;
-        ClientConnection clientConnection = (ClientConnection) clientManager.clients.get(clientKey);
+        ClientConnection clientConnection = clientManager.clients.get(clientKey);
         if (clientConnection == null) {
             return;
         }

@@ -35,9 +35,9 @@ public final class NativeSessionManager implements SessionProvider {
     }
 
     @Override
-    public final SessionAnalytics getAnalytics(String str) {
+    public final SessionAnalytics getAnalytics(String sessionId) {
         SessionProvider provider = this.delegate.get();
-        return provider == null ? NO_OP : provider.getAnalytics(str);
+        return provider == null ? NO_OP : provider.getAnalytics(sessionId);
     }
 
     @Override
@@ -47,17 +47,17 @@ public final class NativeSessionManager implements SessionProvider {
     }
 
     @Override
-    public final boolean hasSession(String str) {
+    public final boolean hasSession(String sessionId) {
         SessionProvider provider = this.delegate.get();
-        return provider != null && provider.hasSession(str);
+        return provider != null && provider.hasSession(sessionId);
     }
 
     @Override
-    public final void openSession(String str, String str2, long timestamp, SessionSettings sessionSettings) {
-        String message = Messages.format("Deferring native open session: ", str);
-        if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+    public final void openSession(String sessionId, String generator, long timestamp, SessionSettings sessionSettings) {
+        String message = Messages.format("Deferring native open session: ", sessionId);
+        if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
             Log.v("FirebaseCrashlytics", message, null);
         }
-        ((DeferredDispatcher) this.deferredDispatcher).enqueue(new OpenSessionEvent(str, str2, timestamp, sessionSettings));
+        ((DeferredDispatcher) this.deferredDispatcher).enqueue(new OpenSessionEvent(sessionId, generator, timestamp, sessionSettings));
     }
 }

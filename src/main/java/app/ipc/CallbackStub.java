@@ -34,7 +34,7 @@ public abstract class CallbackStub extends Binder implements IInterface {
     }
 
     // Handles one incoming transaction; subclasses override it, the default handles nothing.
-    public boolean dispatch(int i, Parcel parcel, Parcel parcel2) {
+    public boolean dispatch(int code, Parcel data, Parcel reply) {
         return false;
     }
 
@@ -43,42 +43,42 @@ public abstract class CallbackStub extends Binder implements IInterface {
         return this;
     }
 
-    // Codes above 16777215 go to Binder's own handling first; all others must carry this interface's descriptor.
+    // Codes above LAST_CALL_TRANSACTION go to Binder's own handling first; all others must carry this interface's descriptor.
     @Override // android.os.Binder
-    public final boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
-        // All branches behave the same; type only matters in the constructor. 16777215 is
-        // 0xFFFFFF, the last user call code; system codes sit above it.
+    public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+        // All branches behave the same; type only matters in the constructor. System codes sit
+        // above LAST_CALL_TRANSACTION, the last user call code.
         switch (this.type) {
             case 0:
-                if (i > 16777215) {
-                    if (super.onTransact(i, parcel, parcel2, i2)) {
+                if (code > IBinder.LAST_CALL_TRANSACTION) {
+                    if (super.onTransact(code, data, reply, flags)) {
                         return true;
                     }
                 } else {
                     // Parcel.enforceInterface throws SecurityException when the caller's token
                     // differs from this descriptor, so dispatch never sees a mismatched call.
-                    parcel.enforceInterface(getInterfaceDescriptor());
+                    data.enforceInterface(getInterfaceDescriptor());
                 }
                 // High codes that Binder declined still reach dispatch.
-                return dispatch(i, parcel, parcel2);
+                return dispatch(code, data, reply);
             case 1:
-                if (i > 16777215) {
-                    if (super.onTransact(i, parcel, parcel2, i2)) {
+                if (code > IBinder.LAST_CALL_TRANSACTION) {
+                    if (super.onTransact(code, data, reply, flags)) {
                         return true;
                     }
                 } else {
-                    parcel.enforceInterface(getInterfaceDescriptor());
+                    data.enforceInterface(getInterfaceDescriptor());
                 }
-                return dispatch(i, parcel, parcel2);
+                return dispatch(code, data, reply);
             default:
-                if (i > 16777215) {
-                    if (super.onTransact(i, parcel, parcel2, i2)) {
+                if (code > IBinder.LAST_CALL_TRANSACTION) {
+                    if (super.onTransact(code, data, reply, flags)) {
                         return true;
                     }
                 } else {
-                    parcel.enforceInterface(getInterfaceDescriptor());
+                    data.enforceInterface(getInterfaceDescriptor());
                 }
-                return dispatch(i, parcel, parcel2);
+                return dispatch(code, data, reply);
         }
     }
 }

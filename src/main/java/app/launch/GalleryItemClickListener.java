@@ -7,8 +7,6 @@ import android.widget.AdapterView;
 
 import lib.main.gemini.activity.GalleryCameraActivity;
 
-import model.OptionItem;
-
 /**
  * Handles a dropdown selection. mode 0 sets the tone, and any other value sets the language.
  */
@@ -27,7 +25,7 @@ public final class GalleryItemClickListener implements AdapterView.OnItemClickLi
         switch (this.mode) {
             case 0:
                 // position indexes toneItems, so the list must match the dropdown's adapter order.
-                activity.selectedTone = ((OptionItem) activity.toneItems.get(position)).name;
+                activity.selectedTone = activity.toneItems.get(position).name;
                 activity.toneDropdown.setText("" + activity.selectedTone, false);
                 String tone = activity.selectedTone.toLowerCase();
                 // The event name is built from the lowercased name, so "Funny" logs
@@ -35,7 +33,7 @@ public final class GalleryItemClickListener implements AdapterView.OnItemClickLi
                 Analytics.logEvent(0L, "", "", "event_app_select_tone_" + tone);
                 break;
             default:
-                activity.selectedLanguage = ((OptionItem) activity.languageItems.get(position)).name;
+                activity.selectedLanguage = activity.languageItems.get(position).name;
                 activity.languageDropdown.setText("" + activity.selectedLanguage, false);
                 String language = activity.selectedLanguage.toLowerCase();
                 Analytics.logEvent(0L, "", "", "event_app_select_language_" + language);

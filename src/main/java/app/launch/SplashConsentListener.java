@@ -11,7 +11,6 @@ import adsclient.InitRunnable;
 import adsclient.InitStatusCallback;
 import adsclient.MobileAdsSettingManager;
 import adsclient.RequestConfigParcel;
-import adsclient.SettingsManagerBinder;
 
 import adsconfig.RequestConfig;
 
@@ -151,16 +150,15 @@ public final class SplashConsentListener implements FormDismissedListener {
                         try
                         {
                             settingManager.ensureManager(splashActivity);
-                            ((SettingsManagerBinder) settingManager.manager).addInitListener(new InitStatusCallback(settingManager));
-                            ((SettingsManagerBinder) settingManager.manager).setAdapterCreator(new AdapterCreator());
-                            Object configuration = settingManager.requestConfiguration;
+                            settingManager.manager.addInitListener(new InitStatusCallback(settingManager));
+                            settingManager.manager.setAdapterCreator(new AdapterCreator());
+                            RequestConfig configuration = settingManager.requestConfiguration;
                             // A value of -1 in both tags means no request configuration is sent.
-                            if (((RequestConfig) configuration).childDirectedTag != -1 || ((RequestConfig) configuration).underAgeTag != -1)
+                            if (configuration.childDirectedTag != -1 || configuration.underAgeTag != -1)
                             {
-                                RequestConfig requestConfig = (RequestConfig) configuration;
                                 try
                                 {
-                                    ((SettingsManagerBinder) settingManager.manager).setRequestConfiguration(new RequestConfigParcel(requestConfig));
+                                    settingManager.manager.setRequestConfiguration(new RequestConfigParcel(configuration));
                                 }
                                 catch (RemoteException e)
                                 {

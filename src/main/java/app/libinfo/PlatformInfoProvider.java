@@ -19,8 +19,8 @@ public final class PlatformInfoProvider implements ComponentFactory {
     public final String name;
     public final VersionExtractor source;
 
-    public PlatformInfoProvider(String str, IndexedLambda extractor) {
-        this.name = str;
+    public PlatformInfoProvider(String name, IndexedLambda extractor) {
+        this.name = name;
         this.source = extractor;
     }
 
@@ -69,7 +69,7 @@ public final class PlatformInfoProvider implements ComponentFactory {
                 // sideloaded app, gives "".
                 String installerPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
                 if (installerPackageName != null) {
-                    str = FirebaseCommonRegistrar.a(installerPackageName);
+                    str = FirebaseCommonRegistrar.safeValue(installerPackageName);
                 } else {
                     str = "";
                 }

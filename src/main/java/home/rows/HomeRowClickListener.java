@@ -120,8 +120,6 @@ public final class HomeRowClickListener implements View.OnClickListener
 
             MultiHolder homeHolder = planAdapter.holder;
 
-            HeaderItem item = (HeaderItem)planAdapter.products.get(position);
-
             // Routing matches the header item's title text, so renaming a title changes the
             // action; other titles do nothing.
             String title = ((HeaderItem)((HomeFragment)homeHolder.delegate).headerItems.get(position)).title;

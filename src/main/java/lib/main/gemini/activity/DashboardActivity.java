@@ -20,6 +20,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.launch.BaseLaunchActivity;
 
@@ -80,7 +81,7 @@ public class DashboardActivity extends BaseLaunchActivity implements View.OnClic
     public final void showFragment(Fragment fragment) {
         if (fragment != null) {
             getSupportFragmentManager().beginTransaction().replace(R.id.fmContainer, fragment)
-                    .addToBackStack(fragment.toString()).setTransition(4097).commit();
+                    .addToBackStack(fragment.toString()).setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN).commit();
         }
     }
 

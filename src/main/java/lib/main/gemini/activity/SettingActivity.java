@@ -5,6 +5,7 @@ import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.launch.BaseLaunchActivity;
 
@@ -36,7 +37,7 @@ public class SettingActivity extends BaseLaunchActivity {
         Fragment fragment = new SettingsFragment();
 
         getSupportFragmentManager().beginTransaction().replace(R.id.fmContainerSetting, fragment)
-                .addToBackStack(fragment.toString()).setTransition(4097).commit();
+                .addToBackStack(fragment.toString()).setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN).commit();
     }
 
     @Override
