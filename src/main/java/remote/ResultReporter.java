@@ -140,8 +140,8 @@ public final class ResultReporter implements ResultListener {
             Exception exception = task.getException();
             if (exception instanceof ApiException) {
                 Status status = ((ApiException) exception).status;
-                statusCode = status.b_4;
-                FeatureStatus featureStatus = status.e;
+                statusCode = status.statusCode;
+                FeatureStatus featureStatus = status.connectionResult;
                 errorCode = featureStatus == null ? -1 : featureStatus.errorCode;
             } else {
                 // Any exception that is not an ApiException reports status 101 and error -1.

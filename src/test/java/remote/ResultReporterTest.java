@@ -39,7 +39,7 @@ public class ResultReporterTest {
     @Test
     public void remoteExceptionBecomesStatus19() {
         Status status = ApiCall.fromRemoteException(new RemoteException("binder died"));
-        assertEquals("19 RemoteException: binder died", status.b_4 + " " + status.message);
+        assertEquals("19 RemoteException: binder died", status.statusCode + " " + status.message);
     }
 
     @Test
@@ -58,7 +58,7 @@ public class ResultReporterTest {
         Status status = new Status(8, "internal");
         task.exception = new ApiException(status);
         assertEquals("8/-1", codes(report()));
-        status.e = new FeatureStatus(13);
+        status.connectionResult = new FeatureStatus(13);
         assertEquals("8/13", codes(report()));
         task.exception = new IllegalStateException();
         assertEquals("101/-1", codes(report()));
