@@ -18,17 +18,17 @@ public final class CarouselAnimatorListener implements Animator.AnimatorListener
 
     @Override
     public final void onAnimationEnd(Animator animator) {
-        CarouselLayoutManager carouselLayoutManager = this.layoutManager;
-        int interval = carouselLayoutManager.d();
-        // When d() returns zero, c is left unchanged, which avoids dividing by zero.
+        int interval = layoutManager.getInterval();
+        // When the interval is zero, the selected position is left unchanged, which avoids
+        // dividing by zero.
         if (interval != 0) {
-            int round = Analytics.round(carouselLayoutManager.a / interval);
-            carouselLayoutManager.c = round;
+            int round = Analytics.round(layoutManager.scrollOffset / interval);
+            layoutManager.selectedPosition = round;
             if (round < 0) {
                 // A negative result's remainder is shifted up by the item count before the modulo.
-                carouselLayoutManager.c = carouselLayoutManager.getItemCount() + round % carouselLayoutManager.getItemCount();
+                layoutManager.selectedPosition = layoutManager.getItemCount() + round % layoutManager.getItemCount();
             }
-            carouselLayoutManager.c = Math.abs(carouselLayoutManager.c % carouselLayoutManager.getItemCount());
+            layoutManager.selectedPosition = Math.abs(layoutManager.selectedPosition % layoutManager.getItemCount());
         }
     }
 

@@ -87,9 +87,9 @@ public class LibraryPiecesTest {
     }
 
     private static int snap(CarouselLayoutManager carousel, float offset) {
-        carousel.a = offset;
+        carousel.scrollOffset = offset;
         new CarouselAnimatorListener(carousel).onAnimationEnd(null);
-        return carousel.c;
+        return carousel.selectedPosition;
     }
 
     @Test

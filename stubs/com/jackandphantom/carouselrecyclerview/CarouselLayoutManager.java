@@ -1,14 +1,14 @@
-// Stand-in for the carousel library's layout manager: its scroll offset (a), selected position (c),
-// item interval (d()) and item count.
+// Stand-in for the carousel library's layout manager: its scroll offset, selected position, item
+// interval and item count.
 package com.jackandphantom.carouselrecyclerview;
 
 public class CarouselLayoutManager {
-    public float a;
-    public int c;
+    public float scrollOffset;
+    public int selectedPosition;
     public int interval;
     public int itemCount;
 
-    public int d() {
+    public int getInterval() {
         return interval;
     }
 
