@@ -6,7 +6,5 @@ package billing;
 public enum BillingLibrary {
     LIBRARY_V3,
     LIBRARY_V4,
-    NONE;
-    BillingLibrary() {
-    }
+    NONE
 }

@@ -6,7 +6,5 @@ package billing;
 public enum ProductType {
     INAPP,
     SUBS,
-    UNKNOWN;
-    ProductType() {
-    }
+    UNKNOWN
 }

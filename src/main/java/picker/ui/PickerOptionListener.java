@@ -24,8 +24,6 @@ public final class PickerOptionListener implements DialogInterface.OnClickListen
    @Override
    public void onClick(DialogInterface dialog, int which)
    {
-      PickerObserver observer = this.observer;
-
       // which is the tapped option index: 0 camera capture, 1 gallery, 2 the activity's own
       // camera; others do nothing.
       if (which == 0)
