@@ -10,6 +10,7 @@ import model.PurchaseResult;
 
 import h1.c0_2;
 import h1.g0_2;
+import androidx.room.util.CursorUtil;
 
 import lib.cmn.gemini.database.AppDB;
 
@@ -54,21 +55,21 @@ public final class PlanDetailsLoadTask extends AsyncTask<Void, Void, Void> {
                 try {
                     // Indexes are looked up by column name once, before the row is read. The same
                     // order is repeated in the default branch.
-                    int columnIndexOrThrow = q5.f_2.H(query, "id");
-                    int columnIndexOrThrow2 = q5.f_2.H(query, "order_id");
-                    int columnIndexOrThrow3 = q5.f_2.H(query, "purchase_token");
-                    int columnIndexOrThrow4 = q5.f_2.H(query, "user_detail_record_id");
-                    int columnIndexOrThrow5 = q5.f_2.H(query, "product_id");
-                    int columnIndexOrThrow6 = q5.f_2.H(query, "product_type");
-                    int columnIndexOrThrow7 = q5.f_2.H(query, "current_plan_type");
-                    int columnIndexOrThrow8 = q5.f_2.H(query, "free_trial_day_count");
-                    int columnIndexOrThrow9 = q5.f_2.H(query, "available_free_trial_day_count");
-                    int columnIndexOrThrow10 = q5.f_2.H(query, "total_credit");
-                    int columnIndexOrThrow11 = q5.f_2.H(query, "available_credit");
-                    int columnIndexOrThrow12 = q5.f_2.H(query, "is_plan_expired");
-                    int columnIndexOrThrow13 = q5.f_2.H(query, "is_plan_renewed");
-                    int columnIndexOrThrow14 = q5.f_2.H(query, "date_time");
-                    int columnIndexOrThrow15 = q5.f_2.H(query, "updated_date_time");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "order_id");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "purchase_token");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "user_detail_record_id");
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "product_id");
+                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "product_type");
+                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "current_plan_type");
+                    int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "free_trial_day_count");
+                    int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "available_free_trial_day_count");
+                    int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "total_credit");
+                    int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query, "available_credit");
+                    int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(query, "is_plan_expired");
+                    int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(query, "is_plan_renewed");
+                    int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(query, "date_time");
+                    int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(query, "updated_date_time");
                     // An empty result leaves purchaseResult null, and that null still overwrites
                     // any plan loaded earlier.
                     if (query.moveToFirst()) {
@@ -168,21 +169,21 @@ public final class PlanDetailsLoadTask extends AsyncTask<Void, Void, Void> {
                 Cursor query2 = ((c0_2) planDao2.__db).k(acquire2);
                 PurchaseResult purchaseResult4 = null;
                 try {
-                    int columnIndexOrThrow16 = q5.f_2.H(query2, "id");
-                    int columnIndexOrThrow17 = q5.f_2.H(query2, "order_id");
-                    int columnIndexOrThrow18 = q5.f_2.H(query2, "purchase_token");
-                    int columnIndexOrThrow19 = q5.f_2.H(query2, "user_detail_record_id");
-                    int columnIndexOrThrow20 = q5.f_2.H(query2, "product_id");
-                    int columnIndexOrThrow21 = q5.f_2.H(query2, "product_type");
-                    int columnIndexOrThrow22 = q5.f_2.H(query2, "current_plan_type");
-                    int columnIndexOrThrow23 = q5.f_2.H(query2, "free_trial_day_count");
-                    int columnIndexOrThrow24 = q5.f_2.H(query2, "available_free_trial_day_count");
-                    int columnIndexOrThrow25 = q5.f_2.H(query2, "total_credit");
-                    int columnIndexOrThrow26 = q5.f_2.H(query2, "available_credit");
-                    int columnIndexOrThrow27 = q5.f_2.H(query2, "is_plan_expired");
-                    int columnIndexOrThrow28 = q5.f_2.H(query2, "is_plan_renewed");
-                    int columnIndexOrThrow29 = q5.f_2.H(query2, "date_time");
-                    int columnIndexOrThrow30 = q5.f_2.H(query2, "updated_date_time");
+                    int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(query2, "id");
+                    int columnIndexOrThrow17 = CursorUtil.getColumnIndexOrThrow(query2, "order_id");
+                    int columnIndexOrThrow18 = CursorUtil.getColumnIndexOrThrow(query2, "purchase_token");
+                    int columnIndexOrThrow19 = CursorUtil.getColumnIndexOrThrow(query2, "user_detail_record_id");
+                    int columnIndexOrThrow20 = CursorUtil.getColumnIndexOrThrow(query2, "product_id");
+                    int columnIndexOrThrow21 = CursorUtil.getColumnIndexOrThrow(query2, "product_type");
+                    int columnIndexOrThrow22 = CursorUtil.getColumnIndexOrThrow(query2, "current_plan_type");
+                    int columnIndexOrThrow23 = CursorUtil.getColumnIndexOrThrow(query2, "free_trial_day_count");
+                    int columnIndexOrThrow24 = CursorUtil.getColumnIndexOrThrow(query2, "available_free_trial_day_count");
+                    int columnIndexOrThrow25 = CursorUtil.getColumnIndexOrThrow(query2, "total_credit");
+                    int columnIndexOrThrow26 = CursorUtil.getColumnIndexOrThrow(query2, "available_credit");
+                    int columnIndexOrThrow27 = CursorUtil.getColumnIndexOrThrow(query2, "is_plan_expired");
+                    int columnIndexOrThrow28 = CursorUtil.getColumnIndexOrThrow(query2, "is_plan_renewed");
+                    int columnIndexOrThrow29 = CursorUtil.getColumnIndexOrThrow(query2, "date_time");
+                    int columnIndexOrThrow30 = CursorUtil.getColumnIndexOrThrow(query2, "updated_date_time");
                     if (query2.moveToFirst()) {
                         PurchaseResult purchaseResult5 = new PurchaseResult();
                         if (query2.isNull(columnIndexOrThrow16)) {
