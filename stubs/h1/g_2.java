@@ -2,6 +2,8 @@
 // DAO takes from an entity, in column order.
 package h1;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.util.function.Function;
 
 public class g_2 extends i0_2 {
@@ -13,25 +15,25 @@ public class g_2 extends i0_2 {
     }
 
     // bind
-    public void d(l1.g_2 statement, Object entity) {
+    public void d(SupportSQLiteStatement statement, Object entity) {
         Object[] row = values.apply(entity);
         for (int i = 1; i <= row.length; i++) {
             Object value = row[i - 1];
             if (value == null) {
-                statement.z(i);
+                statement.bindNull(i);
             } else if (value instanceof String) {
-                statement.p(i, (String) value);
+                statement.bindString(i, (String) value);
             } else if (value instanceof Boolean) {
-                statement.N(i, (Boolean) value ? 1 : 0);
+                statement.bindLong(i, (Boolean) value ? 1 : 0);
             } else {
-                statement.N(i, ((Number) value).longValue());
+                statement.bindLong(i, ((Number) value).longValue());
             }
         }
     }
 
     // insertAndReturnId
     public long f(Object entity) {
-        l1.g_2 statement = a();
+        SupportSQLiteStatement statement = a();
         try {
             d(statement, entity);
             return statement.executeInsert();

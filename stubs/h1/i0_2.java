@@ -1,7 +1,9 @@
-// Stand-in for Room's SharedSQLiteStatement: compiles its SQL into an l1.g_2 statement.
+// Stand-in for Room's SharedSQLiteStatement: compiles its SQL into a SupportSQLiteStatement.
 package h1;
 
 import android.database.sqlite.SQLiteStatement;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public class i0_2 {
     public final c0_2 database;
@@ -13,22 +15,22 @@ public class i0_2 {
     }
 
     // acquire
-    public l1.g_2 a() {
+    public SupportSQLiteStatement a() {
         SQLiteStatement statement = database.db().compileStatement(sql);
-        return new l1.g_2() {
-            public void N(int index, long value) {
+        return new SupportSQLiteStatement() {
+            public void bindLong(int index, long value) {
                 statement.bindLong(index, value);
             }
 
-            public void z(int index) {
+            public void bindNull(int index) {
                 statement.bindNull(index);
             }
 
-            public void p(int index, String value) {
+            public void bindString(int index, String value) {
                 statement.bindString(index, value);
             }
 
-            public int t() {
+            public int executeUpdateDelete() {
                 return statement.executeUpdateDelete();
             }
 
@@ -43,7 +45,7 @@ public class i0_2 {
     }
 
     // release
-    public void c(l1.g_2 statement) {
+    public void c(SupportSQLiteStatement statement) {
         statement.close();
     }
 }

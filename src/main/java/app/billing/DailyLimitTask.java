@@ -12,6 +12,7 @@ import model.DailyLimit;
 
 import h1.c0_2;
 import h1.g0_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import dialog.DialogHelper;
 
@@ -109,11 +110,11 @@ public final class DailyLimitTask extends AsyncTask<Void, Void, Void> {
                 int updated;
                 try {
                     h1.g_2 adapter = (h1.g_2) updateDao.__updateAdapter;
-                    l1.g_2 statement = adapter.a();
+                    SupportSQLiteStatement statement = adapter.a();
                     int rows;
                     try {
                         adapter.d(statement, dailyLimit);
-                        rows = statement.t();
+                        rows = statement.executeUpdateDelete();
                     } finally {
                         adapter.c(statement);
                     }

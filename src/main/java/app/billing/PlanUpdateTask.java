@@ -9,6 +9,7 @@ import dao.PlanDao;
 import h1.c0_2;
 import h1.g0_2;
 import h1.i0_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import lib.cmn.gemini.database.AppDB;
 
@@ -53,16 +54,16 @@ public final class PlanUpdateTask extends AsyncTask<Void, Void, Void> {
         if (z) {
             PlanDao updateDao = ((AppDB) ResultCallback.resolve(activity).instance).planDao();
             ((c0_2) updateDao.__db).b();
-            l1.g_2 statement = ((i0_2) updateDao.__preparedStmtOfUpdatePlan).a();
+            SupportSQLiteStatement statement = ((i0_2) updateDao.__preparedStmtOfUpdatePlan).a();
             // The binding order must match the prepared statement. Slot 1 is auto-renew as 1 or 0,
             // slot 2 the payment type, slot 3 the row id.
-            statement.N(1, (long) (this.autoRenew ? 1 : 0));
-            statement.N(2, this.planPaymentType);
-            statement.N(3, planId);
+            statement.bindLong(1, (long) (this.autoRenew ? 1 : 0));
+            statement.bindLong(2, this.planPaymentType);
+            statement.bindLong(3, planId);
             ((c0_2) updateDao.__db).c();
             int rows;
             try {
-                rows = statement.t();
+                rows = statement.executeUpdateDelete();
                 ((c0_2) updateDao.__db).l();
             } finally {
                 ((c0_2) updateDao.__db).i();

@@ -18,6 +18,7 @@ import json.JsonMapper;
 import h1.c0_2;
 import h1.g0_2;
 import h1.i0_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import util.JsonUtils;
 
@@ -99,17 +100,17 @@ public final class UserRegistrationTask extends AsyncTask<Void, Void, Void> {
                 int autoRenew = billingState.autoRenew ? 1 : 0;
                 HistoryDao updateDao = ((AppDB) ResultCallback.resolve(activity).instance).historyDao();
                 ((c0_2) updateDao.__db).b();
-                l1.g_2 statement = ((i0_2) updateDao.__preparedStmtOfUpdateUser).a();
-                statement.N(1, autoRenew);
+                SupportSQLiteStatement statement = ((i0_2) updateDao.__preparedStmtOfUpdateUser).a();
+                statement.bindLong(1, autoRenew);
                 if (deviceId == null) {
-                    statement.z(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.p(2, deviceId);
+                    statement.bindString(2, deviceId);
                 }
                 ((c0_2) updateDao.__db).c();
                 int rows;
                 try {
-                    rows = statement.t();
+                    rows = statement.executeUpdateDelete();
                     ((c0_2) updateDao.__db).l();
                 } finally {
                     ((c0_2) updateDao.__db).i();
