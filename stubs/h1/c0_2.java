@@ -6,6 +6,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Looper;
 
+import androidx.room.RoomSQLiteQuery;
+
 public abstract class c0_2 {
     public SQLiteOpenHelper helper;
 
@@ -24,7 +26,7 @@ public abstract class c0_2 {
         db().beginTransaction();
     }
 
-    public Cursor k(g0_2 query) {
+    public Cursor k(RoomSQLiteQuery query) {
         return db().rawQueryWithFactory(query, query.sql, null, null);
     }
 

@@ -15,7 +15,7 @@ import app.libinfo.MultiHolder;
 import callback.ResultCallback;
 
 import h1.c0_2;
-import h1.g0_2;
+import androidx.room.RoomSQLiteQuery;
 
 import history.HistoryItem;
 
@@ -34,7 +34,7 @@ public class HistoryFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         RecyclerView list = new RecyclerView(getActivity());
         list.setLayoutManager(new LinearLayoutManager(getActivity()));
-        g0_2 query = g0_2.g0(0, "SELECT result, path FROM history_details ORDER BY id DESC");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT result, path FROM history_details ORDER BY id DESC", 0);
         c0_2 db = ResultCallback.resolve(getActivity()).instance;
         items.clear();
         try (Cursor cursor = db.k(query)) {
@@ -45,7 +45,7 @@ public class HistoryFragment extends Fragment {
                 items.add(item);
             }
         } finally {
-            query.h0();
+            query.release();
         }
         list.setAdapter(new PlanAdapter(getActivity(), items, new MultiHolder(26, this), 1));
         return list;

@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 import android.provider.Settings;
 
 import h1.c0_2;
-import h1.g0_2;
+import androidx.room.RoomSQLiteQuery;
 
 import lib.cmn.gemini.database.AppDB;
 
@@ -39,12 +39,12 @@ public final class SyncTask extends AsyncTask<Void, Void, BillingState> {
         Activity activity = provider.activity;
         String deviceId = Settings.Secure.getString(activity.getContentResolver(), "android_id");
         c0_2 db = ((AppDB) ResultCallback.resolve(activity).instance).historyDao().__db;
-        g0_2 query = g0_2.g0(1, "SELECT id, version_name, auto_renew, EXISTS(SELECT * FROM plan_details"
-                + " WHERE user_detail_record_id = user_details.id AND is_plan_expired = 0) FROM user_details WHERE device_id = ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT id, version_name, auto_renew, EXISTS(SELECT * FROM plan_details"
+                + " WHERE user_detail_record_id = user_details.id AND is_plan_expired = 0) FROM user_details WHERE device_id = ?", 1);
         if (deviceId == null) {
-            query.z(1);
+            query.bindNull(1);
         } else {
-            query.p(1, deviceId);
+            query.bindString(1, deviceId);
         }
         db.b();
         Cursor cursor = db.k(query);
@@ -61,7 +61,7 @@ public final class SyncTask extends AsyncTask<Void, Void, BillingState> {
             }
         } finally {
             cursor.close();
-            query.h0();
+            query.release();
         }
         return state;
     }

@@ -4,7 +4,7 @@ import android.database.Cursor;
 import android.os.AsyncTask;
 
 import h1.c0_2;
-import h1.g0_2;
+import androidx.room.RoomSQLiteQuery;
 
 import lib.cmn.gemini.database.AppDB;
 
@@ -36,14 +36,14 @@ public final class DailyLimitSaveTask extends AsyncTask<Void, Void, Void> {
     public final Void doInBackground(Void... voidArr) {
         String createdDate = JsonUtils.currentDate();
         c0_2 db = ((AppDB) ResultCallback.resolve(provider.activity).instance).userDao().__db;
-        g0_2 query = g0_2.g0(2, "SELECT count_limit, is_exceeded, created_time, updated_date, updated_time"
-                + " FROM daily_limit_detail WHERE order_id = ? AND created_date = ? ORDER BY id DESC LIMIT 1");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT count_limit, is_exceeded, created_time, updated_date, updated_time"
+                + " FROM daily_limit_detail WHERE order_id = ? AND created_date = ? ORDER BY id DESC LIMIT 1", 2);
         if (orderId == null) {
-            query.z(1);
+            query.bindNull(1);
         } else {
-            query.p(1, orderId);
+            query.bindString(1, orderId);
         }
-        query.p(2, createdDate);
+        query.bindString(2, createdDate);
         db.b();
         Cursor cursor = db.k(query);
         try {
@@ -60,7 +60,7 @@ public final class DailyLimitSaveTask extends AsyncTask<Void, Void, Void> {
             }
         } finally {
             cursor.close();
-            query.h0();
+            query.release();
         }
         return null;
     }

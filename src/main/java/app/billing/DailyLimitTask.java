@@ -11,7 +11,7 @@ import dao.UserDao;
 import model.DailyLimit;
 
 import h1.c0_2;
-import h1.g0_2;
+import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import dialog.DialogHelper;
@@ -75,18 +75,18 @@ public final class DailyLimitTask extends AsyncTask<Void, Void, Void> {
         // differ only if the day changes between onPreExecute and this call.
         String createdDate = JsonUtils.currentDate();
         UserDao userDao = ((AppDB) ResultCallback.resolve(activity).instance).userDao();
-        g0_2 query = g0_2.g0(2,
-                "SELECT EXISTS(SELECT * FROM daily_limit_detail WHERE order_id=? AND created_date =? ORDER BY id DESC LIMIT 1)");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
+                "SELECT EXISTS(SELECT * FROM daily_limit_detail WHERE order_id=? AND created_date =? ORDER BY id DESC LIMIT 1)", 2);
         boolean exists = true;
         if (orderId == null) {
-            query.z(1);
+            query.bindNull(1);
         } else {
-            query.p(1, orderId);
+            query.bindString(1, orderId);
         }
         if (createdDate == null) {
-            query.z(2);
+            query.bindNull(2);
         } else {
-            query.p(2, createdDate);
+            query.bindString(2, createdDate);
         }
         c0_2 db = (c0_2) userDao.__db;
         db.b();
@@ -99,7 +99,7 @@ public final class DailyLimitTask extends AsyncTask<Void, Void, Void> {
         } finally {
             // The cursor and the query are released even if reading throws.
             cursor.close();
-            query.h0();
+            query.release();
         }
         if (exists) {
             if (this.updateExisting) {

@@ -9,7 +9,7 @@ import dao.PlanDao;
 import model.PurchaseResult;
 
 import h1.c0_2;
-import h1.g0_2;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 
 import lib.cmn.gemini.database.AppDB;
@@ -47,8 +47,8 @@ public final class PlanDetailsLoadTask extends AsyncTask<Void, Void, Void> {
                 // The highest id wins, so "latest" means the most recently inserted row, not the
                 // latest date_time.
                 String sql = "SELECT * FROM plan_details where user_detail_record_id=? ORDER BY id DESC LIMIT 1";
-                g0_2 acquire = g0_2.g0(1, sql);
-                acquire.N(1, j);
+                RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(sql, 1);
+                acquire.bindLong(1, j);
                 ((c0_2) planDao.__db).b();
                 Cursor query = ((c0_2) planDao.__db).k(acquire);
                 PurchaseResult purchaseResult = null;
@@ -142,7 +142,7 @@ public final class PlanDetailsLoadTask extends AsyncTask<Void, Void, Void> {
                 } finally {
                     // The cursor and the query are released even if mapping a column throws.
                     query.close();
-                    acquire.h0();
+                    acquire.release();
                 }
                 // Written on the background thread and read by deliverPlan in onPostExecute.
                 this.manager.plan = purchaseResult;
@@ -158,12 +158,12 @@ public final class PlanDetailsLoadTask extends AsyncTask<Void, Void, Void> {
                 // There is no ORDER BY or LIMIT, so when several rows match, only the first row
                 // the cursor returns is used.
                 String sql2 = "SELECT * FROM plan_details where user_detail_record_id=? AND product_id=?";
-                g0_2 acquire2 = g0_2.g0(2, sql2);
-                acquire2.N(1, j2);
+                RoomSQLiteQuery acquire2 = RoomSQLiteQuery.acquire(sql2, 2);
+                acquire2.bindLong(1, j2);
                 if (str == null) {
-                    acquire2.z(2);
+                    acquire2.bindNull(2);
                 } else {
-                    acquire2.p(2, str);
+                    acquire2.bindString(2, str);
                 }
                 ((c0_2) planDao2.__db).b();
                 Cursor query2 = ((c0_2) planDao2.__db).k(acquire2);
@@ -249,7 +249,7 @@ public final class PlanDetailsLoadTask extends AsyncTask<Void, Void, Void> {
                     }
                 } finally {
                     query2.close();
-                    acquire2.h0();
+                    acquire2.release();
                 }
                 // This overwrites manager.plan even with null, so a failed match also clears the
                 // plan it was looked up from.

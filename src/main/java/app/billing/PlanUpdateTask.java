@@ -7,7 +7,7 @@ import android.os.AsyncTask;
 import dao.PlanDao;
 
 import h1.c0_2;
-import h1.g0_2;
+import androidx.room.RoomSQLiteQuery;
 import h1.i0_2;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -36,9 +36,9 @@ public final class PlanUpdateTask extends AsyncTask<Void, Void, Void> {
     public final Void doInBackground(Void... voidArr) {
         Activity activity = this.manager.activity;
         PlanDao planDao = ((AppDB) ResultCallback.resolve(activity).instance).planDao();
-        g0_2 query = g0_2.g0(1, "SELECT EXISTS(SELECT * FROM plan_details WHERE id=?)");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT EXISTS(SELECT * FROM plan_details WHERE id=?)", 1);
         long planId = this.planId;
-        query.N(1, planId);
+        query.bindLong(1, planId);
         ((c0_2) planDao.__db).b();
         Cursor cursor = ((c0_2) planDao.__db).k(query);
         boolean z;
@@ -48,7 +48,7 @@ public final class PlanUpdateTask extends AsyncTask<Void, Void, Void> {
             z = cursor.moveToFirst() && cursor.getInt(0) != 0;
         } finally {
             cursor.close();
-            query.h0();
+            query.release();
         }
         long updated;
         if (z) {

@@ -16,7 +16,7 @@ import model.BillingState;
 import json.JsonMapper;
 
 import h1.c0_2;
-import h1.g0_2;
+import androidx.room.RoomSQLiteQuery;
 import h1.i0_2;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -72,11 +72,11 @@ public final class UserRegistrationTask extends AsyncTask<Void, Void, Void> {
         BillingState billingState = (BillingState) this.provider.userDetails;
         String str = billingState.deviceId;
         HistoryDao historyDao = ((AppDB) ResultCallback.resolve(activity).instance).historyDao();
-        g0_2 query = g0_2.g0(1, "SELECT EXISTS(SELECT * FROM user_details WHERE device_id=?)");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT EXISTS(SELECT * FROM user_details WHERE device_id=?)", 1);
         if (str == null) {
-            query.z(1);
+            query.bindNull(1);
         } else {
-            query.p(1, str);
+            query.bindString(1, str);
         }
         ((c0_2) historyDao.__db).b();
         Cursor cursor = ((c0_2) historyDao.__db).k(query);
@@ -88,7 +88,7 @@ public final class UserRegistrationTask extends AsyncTask<Void, Void, Void> {
             }
         } finally {
             cursor.close();
-            query.h0();
+            query.release();
         }
         long result;
         if (exists) {

@@ -1,5 +1,5 @@
 // Stand-in for Room's RoomSQLiteQuery: a query with its arguments, bound when the cursor is made.
-package h1;
+package androidx.room;
 
 import android.database.Cursor;
 import android.database.DatabaseUtils;
@@ -8,33 +8,33 @@ import android.database.sqlite.SQLiteCursorDriver;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQuery;
 
-public final class g0_2 implements SQLiteDatabase.CursorFactory {
+public final class RoomSQLiteQuery implements SQLiteDatabase.CursorFactory {
     public final String sql;
     private final Object[] args;
 
-    private g0_2(int argCount, String sql) {
+    private RoomSQLiteQuery(String sql, int argCount) {
         this.sql = sql;
         this.args = new Object[argCount];
     }
 
-    public static g0_2 g0(int argCount, String sql) {
-        return new g0_2(argCount, sql);
+    public static RoomSQLiteQuery acquire(String sql, int argCount) {
+        return new RoomSQLiteQuery(sql, argCount);
     }
 
-    public void N(int index, long value) {
+    public void bindLong(int index, long value) {
         args[index - 1] = value;
     }
 
-    public void z(int index) {
+    public void bindNull(int index) {
         args[index - 1] = null;
     }
 
-    public void p(int index, String value) {
+    public void bindString(int index, String value) {
         args[index - 1] = value;
     }
 
-    // release: queries are not pooled here
-    public void h0() {
+    // Queries are not pooled here.
+    public void release() {
     }
 
     @Override
