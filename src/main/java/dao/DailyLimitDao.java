@@ -1,7 +1,7 @@
 package dao;
 
 import h1.c0_2;
-import h1.g_2;
+import androidx.room.EntityInsertionAdapter;
 
 import model.UserDetailInput;
 
@@ -10,11 +10,11 @@ import model.UserDetailInput;
  */
 public final class DailyLimitDao {
     public final c0_2 __db;
-    public final g_2 __insertionAdapter;
+    public final EntityInsertionAdapter __insertionAdapter;
 
     public DailyLimitDao(c0_2 db) {
         this.__db = db;
-        this.__insertionAdapter = new g_2(db, "INSERT INTO user_details (prefix, name, email, phone, created_date,"
+        this.__insertionAdapter = new EntityInsertionAdapter(db, "INSERT INTO user_details (prefix, name, email, phone, created_date,"
                 + " created_time) VALUES (?, ?, ?, ?, ?, ?)", entity -> {
             UserDetailInput input = (UserDetailInput) entity;
             return new Object[] {input.prefix, input.name, input.email, input.phone, input.createdDate, input.createdTime};

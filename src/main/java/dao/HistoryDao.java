@@ -1,8 +1,8 @@
 package dao;
 
 import h1.c0_2;
-import h1.g_2;
-import h1.i0_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
 
 import model.BillingState;
 
@@ -11,16 +11,16 @@ import model.BillingState;
  */
 public final class HistoryDao {
     public final c0_2 __db;
-    public final g_2 __insertionAdapter;
-    public final i0_2 __preparedStmtOfUpdateUser;
+    public final EntityInsertionAdapter __insertionAdapter;
+    public final SharedSQLiteStatement __preparedStmtOfUpdateUser;
 
     public HistoryDao(c0_2 db) {
         this.__db = db;
-        this.__insertionAdapter = new g_2(db, "INSERT INTO user_details (device_id, version_name, auto_renew) VALUES (?, ?, ?)",
+        this.__insertionAdapter = new EntityInsertionAdapter(db, "INSERT INTO user_details (device_id, version_name, auto_renew) VALUES (?, ?, ?)",
                 entity -> {
                     BillingState state = (BillingState) entity;
                     return new Object[] {state.deviceId, state.versionName, state.autoRenew};
                 });
-        this.__preparedStmtOfUpdateUser = new i0_2(db, "UPDATE user_details SET auto_renew = ? WHERE device_id = ?");
+        this.__preparedStmtOfUpdateUser = new SharedSQLiteStatement(db, "UPDATE user_details SET auto_renew = ? WHERE device_id = ?");
     }
 }

@@ -11,6 +11,7 @@ import dao.UserDao;
 import model.DailyLimit;
 
 import h1.c0_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -109,14 +110,14 @@ public final class DailyLimitTask extends AsyncTask<Void, Void, Void> {
                 updateDb.c();
                 int updated;
                 try {
-                    h1.g_2 adapter = (h1.g_2) updateDao.__updateAdapter;
-                    SupportSQLiteStatement statement = adapter.a();
+                    EntityDeletionOrUpdateAdapter adapter = updateDao.__updateAdapter;
+                    SupportSQLiteStatement statement = adapter.acquire();
                     int rows;
                     try {
-                        adapter.d(statement, dailyLimit);
+                        adapter.bind(statement, dailyLimit);
                         rows = statement.executeUpdateDelete();
                     } finally {
-                        adapter.c(statement);
+                        adapter.release(statement);
                     }
                     updated = rows;
                     updateDb.l();
@@ -127,7 +128,7 @@ public final class DailyLimitTask extends AsyncTask<Void, Void, Void> {
             }
             return 0;
         }
-        // On the insert path, l() is reached only when f(dailyLimit) did not throw, and i() runs
+        // On the insert path, l() is reached only when insertAndReturnId(dailyLimit) did not throw, and i() runs
         // either way. The returned value becomes state.result.
         UserDao insertDao = ((AppDB) ResultCallback.resolve(activity).instance).userDao();
         c0_2 insertDb = (c0_2) insertDao.__db;
@@ -135,7 +136,7 @@ public final class DailyLimitTask extends AsyncTask<Void, Void, Void> {
         insertDb.c();
         long id;
         try {
-            id = ((h1.g_2) insertDao.__insertionAdapter).f(dailyLimit);
+            id = insertDao.__insertionAdapter.insertAndReturnId(dailyLimit);
             insertDb.l();
         } finally {
             insertDb.i();

@@ -8,7 +8,6 @@ import dao.PlanDao;
 
 import h1.c0_2;
 import androidx.room.RoomSQLiteQuery;
-import h1.i0_2;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import lib.cmn.gemini.database.AppDB;
@@ -54,7 +53,7 @@ public final class PlanUpdateTask extends AsyncTask<Void, Void, Void> {
         if (z) {
             PlanDao updateDao = ((AppDB) ResultCallback.resolve(activity).instance).planDao();
             ((c0_2) updateDao.__db).b();
-            SupportSQLiteStatement statement = ((i0_2) updateDao.__preparedStmtOfUpdatePlan).a();
+            SupportSQLiteStatement statement = updateDao.__preparedStmtOfUpdatePlan.acquire();
             // The binding order must match the prepared statement. Slot 1 is auto-renew as 1 or 0,
             // slot 2 the payment type, slot 3 the row id.
             statement.bindLong(1, (long) (this.autoRenew ? 1 : 0));
@@ -67,7 +66,7 @@ public final class PlanUpdateTask extends AsyncTask<Void, Void, Void> {
                 ((c0_2) updateDao.__db).l();
             } finally {
                 ((c0_2) updateDao.__db).i();
-                ((i0_2) updateDao.__preparedStmtOfUpdatePlan).c(statement);
+                updateDao.__preparedStmtOfUpdatePlan.release(statement);
             }
             updated = rows;
         } else {

@@ -65,9 +65,9 @@ public final class UserDetailSaveTask extends AsyncTask<Void, Void, Void> {
         ((c0_2) dailyLimitDao.__db).c();
         long id;
         try {
-            // The record goes through the DailyLimitDao insertion adapter. The value returned by f
-            // becomes provider.result.
-            id = ((h1.g_2) dailyLimitDao.__insertionAdapter).f(userDetailInput);
+            // The record goes through the DailyLimitDao insertion adapter. The value returned by
+            // insertAndReturnId becomes provider.result.
+            id = dailyLimitDao.__insertionAdapter.insertAndReturnId(userDetailInput);
             ((c0_2) dailyLimitDao.__db).l();
         } finally {
             ((c0_2) dailyLimitDao.__db).i();

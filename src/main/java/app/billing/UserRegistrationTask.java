@@ -17,7 +17,6 @@ import json.JsonMapper;
 
 import h1.c0_2;
 import androidx.room.RoomSQLiteQuery;
-import h1.i0_2;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import util.JsonUtils;
@@ -100,7 +99,7 @@ public final class UserRegistrationTask extends AsyncTask<Void, Void, Void> {
                 int autoRenew = billingState.autoRenew ? 1 : 0;
                 HistoryDao updateDao = ((AppDB) ResultCallback.resolve(activity).instance).historyDao();
                 ((c0_2) updateDao.__db).b();
-                SupportSQLiteStatement statement = ((i0_2) updateDao.__preparedStmtOfUpdateUser).a();
+                SupportSQLiteStatement statement = updateDao.__preparedStmtOfUpdateUser.acquire();
                 statement.bindLong(1, autoRenew);
                 if (deviceId == null) {
                     statement.bindNull(2);
@@ -114,10 +113,10 @@ public final class UserRegistrationTask extends AsyncTask<Void, Void, Void> {
                     ((c0_2) updateDao.__db).l();
                 } finally {
                     ((c0_2) updateDao.__db).i();
-                    ((i0_2) updateDao.__preparedStmtOfUpdateUser).c(statement);
+                    updateDao.__preparedStmtOfUpdateUser.release(statement);
                 }
                 // On update, result is the affected row count. On insert, below, it is the value
-                // returned by f.
+                // returned by insertAndReturnId.
                 result = rows;
             } else {
                 result = 0;
@@ -127,8 +126,8 @@ public final class UserRegistrationTask extends AsyncTask<Void, Void, Void> {
             ((c0_2) insertDao.__db).b();
             ((c0_2) insertDao.__db).c();
             try {
-                // l() is reached only when f did not throw, and i() always runs.
-                result = ((h1.g_2) insertDao.__insertionAdapter).f(billingState);
+                // l() is reached only when insertAndReturnId did not throw, and i() always runs.
+                result = insertDao.__insertionAdapter.insertAndReturnId(billingState);
                 ((c0_2) insertDao.__db).l();
             } finally {
                 ((c0_2) insertDao.__db).i();

@@ -1,21 +1,22 @@
 // Stand-in for Room's SharedSQLiteStatement: compiles its SQL into a SupportSQLiteStatement.
-package h1;
+package androidx.room;
 
 import android.database.sqlite.SQLiteStatement;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-public class i0_2 {
+import h1.c0_2;
+
+public class SharedSQLiteStatement {
     public final c0_2 database;
     public final String sql;
 
-    public i0_2(c0_2 database, String sql) {
+    public SharedSQLiteStatement(c0_2 database, String sql) {
         this.database = database;
         this.sql = sql;
     }
 
-    // acquire
-    public SupportSQLiteStatement a() {
+    public SupportSQLiteStatement acquire() {
         SQLiteStatement statement = database.db().compileStatement(sql);
         return new SupportSQLiteStatement() {
             public void bindLong(int index, long value) {
@@ -44,8 +45,23 @@ public class i0_2 {
         };
     }
 
-    // release
-    public void c(SupportSQLiteStatement statement) {
+    public void release(SupportSQLiteStatement statement) {
         statement.close();
+    }
+
+    // Binds the values an entity adapter takes from its entity, in column order.
+    static void bindRow(SupportSQLiteStatement statement, Object[] row) {
+        for (int i = 1; i <= row.length; i++) {
+            Object value = row[i - 1];
+            if (value == null) {
+                statement.bindNull(i);
+            } else if (value instanceof String) {
+                statement.bindString(i, (String) value);
+            } else if (value instanceof Boolean) {
+                statement.bindLong(i, (Boolean) value ? 1 : 0);
+            } else {
+                statement.bindLong(i, ((Number) value).longValue());
+            }
+        }
     }
 }
