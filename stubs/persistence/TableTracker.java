@@ -3,10 +3,12 @@ package persistence;
 
 import java.util.Map;
 
+import androidx.room.RoomDatabase;
+
 public final class TableTracker {
     public final String[] tableNames;
 
-    public TableTracker(BaseDatabase database, Map shadowTables, Map viewTables, String... tableNames) {
+    public TableTracker(RoomDatabase database, Map shadowTables, Map viewTables, String... tableNames) {
         this.tableNames = tableNames;
     }
 }

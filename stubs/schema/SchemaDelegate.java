@@ -1,12 +1,12 @@
 // Stand-in for Room's RoomOpenHelper.Delegate: carries the schema version.
 package schema;
 
-import persistence.BaseDatabase;
+import androidx.room.RoomDatabase;
 
 public final class SchemaDelegate {
     public final int version;
 
-    public SchemaDelegate(BaseDatabase database, int version, int kind) {
+    public SchemaDelegate(RoomDatabase database, int version, int kind) {
         this.version = version;
     }
 }

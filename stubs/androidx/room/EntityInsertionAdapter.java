@@ -4,14 +4,12 @@ package androidx.room;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import h1.c0_2;
-
 import java.util.function.Function;
 
 public class EntityInsertionAdapter extends SharedSQLiteStatement {
     private final Function<Object, Object[]> values;
 
-    public EntityInsertionAdapter(c0_2 database, String sql, Function<Object, Object[]> values) {
+    public EntityInsertionAdapter(RoomDatabase database, String sql, Function<Object, Object[]> values) {
         super(database, sql);
         this.values = values;
     }

@@ -5,13 +5,11 @@ import android.database.sqlite.SQLiteStatement;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import h1.c0_2;
-
 public class SharedSQLiteStatement {
-    public final c0_2 database;
+    public final RoomDatabase database;
     public final String sql;
 
-    public SharedSQLiteStatement(c0_2 database, String sql) {
+    public SharedSQLiteStatement(RoomDatabase database, String sql) {
         this.database = database;
         this.sql = sql;
     }

@@ -1,7 +1,7 @@
 package dao;
 
-import h1.c0_2;
 import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
 import model.UserDetailInput;
 
@@ -9,10 +9,10 @@ import model.UserDetailInput;
  * Writes the name, email and phone records of user_details.
  */
 public final class DailyLimitDao {
-    public final c0_2 __db;
+    public final RoomDatabase __db;
     public final EntityInsertionAdapter __insertionAdapter;
 
-    public DailyLimitDao(c0_2 db) {
+    public DailyLimitDao(RoomDatabase db) {
         this.__db = db;
         this.__insertionAdapter = new EntityInsertionAdapter(db, "INSERT INTO user_details (prefix, name, email, phone, created_date,"
                 + " created_time) VALUES (?, ?, ?, ?, ?, ?)", entity -> {

@@ -1,7 +1,7 @@
 package dao;
 
-import h1.c0_2;
 import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
 import model.BillingState;
@@ -10,11 +10,11 @@ import model.BillingState;
  * Writes the device rows of user_details.
  */
 public final class HistoryDao {
-    public final c0_2 __db;
+    public final RoomDatabase __db;
     public final EntityInsertionAdapter __insertionAdapter;
     public final SharedSQLiteStatement __preparedStmtOfUpdateUser;
 
-    public HistoryDao(c0_2 db) {
+    public HistoryDao(RoomDatabase db) {
         this.__db = db;
         this.__insertionAdapter = new EntityInsertionAdapter(db, "INSERT INTO user_details (device_id, version_name, auto_renew) VALUES (?, ?, ?)",
                 entity -> {

@@ -1,8 +1,8 @@
 package dao;
 
-import h1.c0_2;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
 import model.DailyLimit;
 
@@ -10,11 +10,11 @@ import model.DailyLimit;
  * Writes daily_limit_detail rows.
  */
 public final class UserDao {
-    public final c0_2 __db;
+    public final RoomDatabase __db;
     public final EntityInsertionAdapter __insertionAdapter;
     public final EntityDeletionOrUpdateAdapter __updateAdapter;
 
-    public UserDao(c0_2 db) {
+    public UserDao(RoomDatabase db) {
         this.__db = db;
         this.__insertionAdapter = new EntityInsertionAdapter(db, "INSERT INTO daily_limit_detail (order_id, count_limit, is_exceeded,"
                 + " created_date, created_time, updated_date, updated_time) VALUES (?, ?, ?, ?, ?, ?, ?)", entity -> {

@@ -9,13 +9,12 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import app.libinfo.MultiHolder;
 
 import callback.ResultCallback;
-
-import h1.c0_2;
-import androidx.room.RoomSQLiteQuery;
 
 import history.HistoryItem;
 
@@ -35,9 +34,9 @@ public class HistoryFragment extends Fragment {
         RecyclerView list = new RecyclerView(getActivity());
         list.setLayoutManager(new LinearLayoutManager(getActivity()));
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT result, path FROM history_details ORDER BY id DESC", 0);
-        c0_2 db = ResultCallback.resolve(getActivity()).instance;
+        RoomDatabase db = ResultCallback.resolve(getActivity()).instance;
         items.clear();
-        try (Cursor cursor = db.k(query)) {
+        try (Cursor cursor = db.query(query)) {
             while (cursor.moveToNext()) {
                 HistoryItem item = new HistoryItem();
                 item.result = cursor.getString(0);

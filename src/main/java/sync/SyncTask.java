@@ -5,10 +5,8 @@ import android.database.Cursor;
 import android.os.AsyncTask;
 import android.provider.Settings;
 
-import h1.c0_2;
+import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-
-import lib.cmn.gemini.database.AppDB;
 
 import model.BillingState;
 
@@ -38,7 +36,7 @@ public final class SyncTask extends AsyncTask<Void, Void, BillingState> {
     public final BillingState doInBackground(Void... voidArr) {
         Activity activity = provider.activity;
         String deviceId = Settings.Secure.getString(activity.getContentResolver(), "android_id");
-        c0_2 db = ((AppDB) ResultCallback.resolve(activity).instance).historyDao().__db;
+        RoomDatabase db = ResultCallback.resolve(activity).instance.historyDao().__db;
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT id, version_name, auto_renew, EXISTS(SELECT * FROM plan_details"
                 + " WHERE user_detail_record_id = user_details.id AND is_plan_expired = 0) FROM user_details WHERE device_id = ?", 1);
         if (deviceId == null) {
@@ -46,8 +44,8 @@ public final class SyncTask extends AsyncTask<Void, Void, BillingState> {
         } else {
             query.bindString(1, deviceId);
         }
-        db.b();
-        Cursor cursor = db.k(query);
+        db.assertNotMainThread();
+        Cursor cursor = db.query(query);
         BillingState state = null;
         try {
             if (cursor.moveToFirst()) {

@@ -3,10 +3,8 @@ package app.billing;
 import android.database.Cursor;
 import android.os.AsyncTask;
 
-import h1.c0_2;
+import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-
-import lib.cmn.gemini.database.AppDB;
 
 import model.DailyLimit;
 
@@ -35,7 +33,7 @@ public final class DailyLimitSaveTask extends AsyncTask<Void, Void, Void> {
     @Override
     public final Void doInBackground(Void... voidArr) {
         String createdDate = JsonUtils.currentDate();
-        c0_2 db = ((AppDB) ResultCallback.resolve(provider.activity).instance).userDao().__db;
+        RoomDatabase db = ResultCallback.resolve(provider.activity).instance.userDao().__db;
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT count_limit, is_exceeded, created_time, updated_date, updated_time"
                 + " FROM daily_limit_detail WHERE order_id = ? AND created_date = ? ORDER BY id DESC LIMIT 1", 2);
         if (orderId == null) {
@@ -44,8 +42,8 @@ public final class DailyLimitSaveTask extends AsyncTask<Void, Void, Void> {
             query.bindString(1, orderId);
         }
         query.bindString(2, createdDate);
-        db.b();
-        Cursor cursor = db.k(query);
+        db.assertNotMainThread();
+        Cursor cursor = db.query(query);
         try {
             if (cursor.moveToFirst()) {
                 DailyLimit limit = new DailyLimit();

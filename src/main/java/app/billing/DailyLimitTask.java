@@ -10,8 +10,8 @@ import dao.UserDao;
 
 import model.DailyLimit;
 
-import h1.c0_2;
 import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -89,9 +89,9 @@ public final class DailyLimitTask extends AsyncTask<Void, Void, Void> {
         } else {
             query.bindString(2, createdDate);
         }
-        c0_2 db = (c0_2) userDao.__db;
-        db.b();
-        Cursor cursor = db.k(query);
+        RoomDatabase db = userDao.__db;
+        db.assertNotMainThread();
+        Cursor cursor = db.query(query);
         try {
             // An empty cursor and an EXISTS value of 0 both count as no row for this order today.
             if (!cursor.moveToFirst() || cursor.getInt(0) == 0) {
@@ -105,9 +105,9 @@ public final class DailyLimitTask extends AsyncTask<Void, Void, Void> {
         if (exists) {
             if (this.updateExisting) {
                 UserDao updateDao = ((AppDB) ResultCallback.resolve(activity).instance).userDao();
-                c0_2 updateDb = (c0_2) updateDao.__db;
-                updateDb.b();
-                updateDb.c();
+                RoomDatabase updateDb = updateDao.__db;
+                updateDb.assertNotMainThread();
+                updateDb.beginTransaction();
                 int updated;
                 try {
                     EntityDeletionOrUpdateAdapter adapter = updateDao.__updateAdapter;
@@ -120,26 +120,26 @@ public final class DailyLimitTask extends AsyncTask<Void, Void, Void> {
                         adapter.release(statement);
                     }
                     updated = rows;
-                    updateDb.l();
+                    updateDb.setTransactionSuccessful();
                 } finally {
-                    updateDb.i();
+                    updateDb.endTransaction();
                 }
                 return updated;
             }
             return 0;
         }
-        // On the insert path, l() is reached only when insertAndReturnId(dailyLimit) did not throw, and i() runs
-        // either way. The returned value becomes state.result.
+        // On the insert path, setTransactionSuccessful() is reached only when
+        // insertAndReturnId(dailyLimit) did not throw, and endTransaction() runs either way. The returned value becomes state.result.
         UserDao insertDao = ((AppDB) ResultCallback.resolve(activity).instance).userDao();
-        c0_2 insertDb = (c0_2) insertDao.__db;
-        insertDb.b();
-        insertDb.c();
+        RoomDatabase insertDb = insertDao.__db;
+        insertDb.assertNotMainThread();
+        insertDb.beginTransaction();
         long id;
         try {
             id = insertDao.__insertionAdapter.insertAndReturnId(dailyLimit);
-            insertDb.l();
+            insertDb.setTransactionSuccessful();
         } finally {
-            insertDb.i();
+            insertDb.endTransaction();
         }
         return id;
     }

@@ -8,7 +8,6 @@ import dao.PlanDao;
 
 import model.PurchaseResult;
 
-import h1.c0_2;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 
@@ -49,8 +48,8 @@ public final class PlanDetailsLoadTask extends AsyncTask<Void, Void, Void> {
                 String sql = "SELECT * FROM plan_details where user_detail_record_id=? ORDER BY id DESC LIMIT 1";
                 RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(sql, 1);
                 acquire.bindLong(1, j);
-                ((c0_2) planDao.__db).b();
-                Cursor query = ((c0_2) planDao.__db).k(acquire);
+                planDao.__db.assertNotMainThread();
+                Cursor query = planDao.__db.query(acquire);
                 PurchaseResult purchaseResult = null;
                 try {
                     // Indexes are looked up by column name once, before the row is read. The same
@@ -165,8 +164,8 @@ public final class PlanDetailsLoadTask extends AsyncTask<Void, Void, Void> {
                 } else {
                     acquire2.bindString(2, str);
                 }
-                ((c0_2) planDao2.__db).b();
-                Cursor query2 = ((c0_2) planDao2.__db).k(acquire2);
+                planDao2.__db.assertNotMainThread();
+                Cursor query2 = planDao2.__db.query(acquire2);
                 PurchaseResult purchaseResult4 = null;
                 try {
                     int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(query2, "id");

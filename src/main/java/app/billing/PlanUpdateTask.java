@@ -6,7 +6,6 @@ import android.os.AsyncTask;
 
 import dao.PlanDao;
 
-import h1.c0_2;
 import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -38,8 +37,8 @@ public final class PlanUpdateTask extends AsyncTask<Void, Void, Void> {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT EXISTS(SELECT * FROM plan_details WHERE id=?)", 1);
         long planId = this.planId;
         query.bindLong(1, planId);
-        ((c0_2) planDao.__db).b();
-        Cursor cursor = ((c0_2) planDao.__db).k(query);
+        planDao.__db.assertNotMainThread();
+        Cursor cursor = planDao.__db.query(query);
         boolean z;
         try {
             // An empty cursor or a 0 means no row has this id. No update is then attempted and
@@ -52,20 +51,20 @@ public final class PlanUpdateTask extends AsyncTask<Void, Void, Void> {
         long updated;
         if (z) {
             PlanDao updateDao = ((AppDB) ResultCallback.resolve(activity).instance).planDao();
-            ((c0_2) updateDao.__db).b();
+            updateDao.__db.assertNotMainThread();
             SupportSQLiteStatement statement = updateDao.__preparedStmtOfUpdatePlan.acquire();
             // The binding order must match the prepared statement. Slot 1 is auto-renew as 1 or 0,
             // slot 2 the payment type, slot 3 the row id.
             statement.bindLong(1, (long) (this.autoRenew ? 1 : 0));
             statement.bindLong(2, this.planPaymentType);
             statement.bindLong(3, planId);
-            ((c0_2) updateDao.__db).c();
+            updateDao.__db.beginTransaction();
             int rows;
             try {
                 rows = statement.executeUpdateDelete();
-                ((c0_2) updateDao.__db).l();
+                updateDao.__db.setTransactionSuccessful();
             } finally {
-                ((c0_2) updateDao.__db).i();
+                updateDao.__db.endTransaction();
                 updateDao.__preparedStmtOfUpdatePlan.release(statement);
             }
             updated = rows;

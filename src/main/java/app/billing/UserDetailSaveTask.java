@@ -9,8 +9,6 @@ import dao.DailyLimitDao;
 
 import model.UserDetailInput;
 
-import h1.c0_2;
-
 import util.JsonUtils;
 
 import lib.cmn.gemini.database.AppDB;
@@ -61,16 +59,16 @@ public final class UserDetailSaveTask extends AsyncTask<Void, Void, Void> {
         this.provider.helper = new UserDetailsSaver(activity);
         UserDetailInput userDetailInput = (UserDetailInput) this.provider.record;
         DailyLimitDao dailyLimitDao = ((AppDB) ResultCallback.resolve(activity).instance).dailyLimitDao();
-        ((c0_2) dailyLimitDao.__db).b();
-        ((c0_2) dailyLimitDao.__db).c();
+        dailyLimitDao.__db.assertNotMainThread();
+        dailyLimitDao.__db.beginTransaction();
         long id;
         try {
             // The record goes through the DailyLimitDao insertion adapter. The value returned by
             // insertAndReturnId becomes provider.result.
             id = dailyLimitDao.__insertionAdapter.insertAndReturnId(userDetailInput);
-            ((c0_2) dailyLimitDao.__db).l();
+            dailyLimitDao.__db.setTransactionSuccessful();
         } finally {
-            ((c0_2) dailyLimitDao.__db).i();
+            dailyLimitDao.__db.endTransaction();
         }
         this.provider.result = id;
         return null;

@@ -15,7 +15,6 @@ import model.BillingState;
 
 import json.JsonMapper;
 
-import h1.c0_2;
 import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -77,8 +76,8 @@ public final class UserRegistrationTask extends AsyncTask<Void, Void, Void> {
         } else {
             query.bindString(1, str);
         }
-        ((c0_2) historyDao.__db).b();
-        Cursor cursor = ((c0_2) historyDao.__db).k(query);
+        historyDao.__db.assertNotMainThread();
+        Cursor cursor = historyDao.__db.query(query);
         boolean exists = false;
         try {
             // An empty cursor and a 0 both mean there is no row for this device.
@@ -98,7 +97,7 @@ public final class UserRegistrationTask extends AsyncTask<Void, Void, Void> {
                 // device id to match.
                 int autoRenew = billingState.autoRenew ? 1 : 0;
                 HistoryDao updateDao = ((AppDB) ResultCallback.resolve(activity).instance).historyDao();
-                ((c0_2) updateDao.__db).b();
+                updateDao.__db.assertNotMainThread();
                 SupportSQLiteStatement statement = updateDao.__preparedStmtOfUpdateUser.acquire();
                 statement.bindLong(1, autoRenew);
                 if (deviceId == null) {
@@ -106,13 +105,13 @@ public final class UserRegistrationTask extends AsyncTask<Void, Void, Void> {
                 } else {
                     statement.bindString(2, deviceId);
                 }
-                ((c0_2) updateDao.__db).c();
+                updateDao.__db.beginTransaction();
                 int rows;
                 try {
                     rows = statement.executeUpdateDelete();
-                    ((c0_2) updateDao.__db).l();
+                    updateDao.__db.setTransactionSuccessful();
                 } finally {
-                    ((c0_2) updateDao.__db).i();
+                    updateDao.__db.endTransaction();
                     updateDao.__preparedStmtOfUpdateUser.release(statement);
                 }
                 // On update, result is the affected row count. On insert, below, it is the value
@@ -123,14 +122,15 @@ public final class UserRegistrationTask extends AsyncTask<Void, Void, Void> {
             }
         } else {
             HistoryDao insertDao = ((AppDB) ResultCallback.resolve(activity).instance).historyDao();
-            ((c0_2) insertDao.__db).b();
-            ((c0_2) insertDao.__db).c();
+            insertDao.__db.assertNotMainThread();
+            insertDao.__db.beginTransaction();
             try {
-                // l() is reached only when insertAndReturnId did not throw, and i() always runs.
+                // setTransactionSuccessful() is reached only when insertAndReturnId did not throw,
+                // and endTransaction() always runs.
                 result = insertDao.__insertionAdapter.insertAndReturnId(billingState);
-                ((c0_2) insertDao.__db).l();
+                insertDao.__db.setTransactionSuccessful();
             } finally {
-                ((c0_2) insertDao.__db).i();
+                insertDao.__db.endTransaction();
             }
         }
         this.provider.result = result;

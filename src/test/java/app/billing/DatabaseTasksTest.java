@@ -16,7 +16,6 @@ import android.provider.Settings;
 
 import callback.ResultCallback;
 import com.app.ai.caption.R;
-import h1.c0_2;
 import java.util.ArrayList;
 import java.util.List;
 import model.BillingState;
@@ -45,7 +44,7 @@ public class DatabaseTasksTest {
         ShadowPausedAsyncTask.overrideExecutor(background);
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         Settings.Secure.putString(activity.getContentResolver(), "android_id", "device-1");
-        db = ((c0_2) ResultCallback.resolve(activity).instance).db();
+        db = ResultCallback.resolve(activity).instance.db();
     }
 
     private void run(AsyncTask<Void, ?, ?> task) {

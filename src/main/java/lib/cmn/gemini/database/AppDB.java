@@ -5,12 +5,12 @@ import dao.HistoryDao;
 import dao.PlanDao;
 import dao.UserDao;
 
-import persistence.BaseDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Database exposing four DAOs; the generated subclass builds each one lazily.
  */
-public abstract class AppDB extends BaseDatabase {
+public abstract class AppDB extends RoomDatabase {
 
     public abstract UserDao userDao();
 

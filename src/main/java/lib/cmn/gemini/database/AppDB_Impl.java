@@ -54,13 +54,13 @@ public final class AppDB_Impl extends AppDB {
     }
 
     @Override
-    public final List getMigrations() {
+    public final List getAutoMigrations(final Map autoMigrationSpecsMap) {
         // No migrations are registered; version 1 is the only schema.
         return Arrays.asList(new Migration[0]);
     }
 
     @Override
-    public final TableTracker createTableTracker() {
+    public final TableTracker createInvalidationTracker() {
         final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
         final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
         // These are the tables tracked for change notifications. A new table must be added here to
@@ -69,7 +69,7 @@ public final class AppDB_Impl extends AppDB {
     }
 
     @Override
-    public final Map getTypeConverters() {
+    public final Map getRequiredTypeConverters() {
         // No DAO uses type converters, so each maps to an empty list.
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
         _typeConvertersMap.put(HistoryDao.class, Collections.emptyList());
@@ -80,7 +80,7 @@ public final class AppDB_Impl extends AppDB {
     }
 
     @Override
-    public final Set getAutoMigrationSpecs() {
+    public final Set getRequiredAutoMigrationSpecs() {
         final Set<Class<?>> _autoMigrationSpecsSet = new HashSet<Class<?>>();
         return _autoMigrationSpecsSet;
     }

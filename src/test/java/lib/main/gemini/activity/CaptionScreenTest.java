@@ -24,7 +24,6 @@ import callback.ResultCallback;
 
 import com.app.ai.caption.R;
 
-import h1.c0_2;
 
 import home.HistoryFragment;
 
@@ -137,7 +136,7 @@ public class CaptionScreenTest extends AppFlow {
     @Test
     @Config(qualifiers = "h800dp")
     public void historyOnTheHomeScreenOpensATappedResult() throws IOException {
-        SQLiteDatabase db = ((c0_2) ResultCallback.resolve(RuntimeEnvironment.getApplication()).instance).db();
+        SQLiteDatabase db = ResultCallback.resolve(RuntimeEnvironment.getApplication()).instance.db();
         File picture = png(new File(RuntimeEnvironment.getApplication().getFilesDir(), "bay.png"));
         for (String[] caption : new String[][] {{"Sunset over the bay", picture.getPath()}, {"Morning run", "/none.jpg"}}) {
             ContentValues row = new ContentValues();

@@ -26,7 +26,6 @@ import callback.ResultCallback;
 
 import com.app.ai.caption.R;
 
-import h1.c0_2;
 
 import home.HistoryFragment;
 import home.HomeFragment;
@@ -164,7 +163,7 @@ public class ScreensTest extends AppFlow {
         plan.put("user_detail_record_id", 0);
         plan.put("total_credit", 10);
         plan.put("available_credit", 4);
-        ((c0_2) ResultCallback.resolve(dashboard).instance).db().insert("plan_details", null, plan);
+        ResultCallback.resolve(dashboard).instance.db().insert("plan_details", null, plan);
         dashboard = open(DashboardActivity.class, null);
         drain();
         assertEquals("Credit Count = 10\nAvailable Count = 4", dashboard.creditCountText.getText().toString());
