@@ -7,21 +7,18 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Looper;
 
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import persistence.DatabaseConfig;
-import persistence.TableTracker;
-
-import sqlite.OpenHelper;
-
 public abstract class RoomDatabase {
     public SQLiteOpenHelper helper;
 
-    protected abstract OpenHelper createOpenHelper(DatabaseConfig config);
+    protected abstract SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config);
 
-    protected abstract TableTracker createInvalidationTracker();
+    protected abstract InvalidationTracker createInvalidationTracker();
 
     public abstract List getAutoMigrations(Map autoMigrationSpecs);
 
@@ -29,7 +26,7 @@ public abstract class RoomDatabase {
 
     public abstract Set getRequiredAutoMigrationSpecs();
 
-    public void init(DatabaseConfig config) {
+    public void init(DatabaseConfiguration config) {
         helper = createOpenHelper(config);
     }
 

@@ -2,10 +2,10 @@ package callback;
 
 import android.content.Context;
 
+import androidx.room.DatabaseConfiguration;
+
 import lib.cmn.gemini.database.AppDB;
 import lib.cmn.gemini.database.AppDB_Impl;
-
-import persistence.DatabaseConfig;
 
 /**
  * Holds the app's database, one per application, with the schema of its four tables.
@@ -18,7 +18,7 @@ public final class ResultCallback {
     private ResultCallback(Context application) {
         this.application = application;
         AppDB_Impl database = new AppDB_Impl();
-        database.init(new DatabaseConfig(application, "caption.db",
+        database.init(new DatabaseConfiguration(application, "caption.db",
                 "CREATE TABLE user_details (id INTEGER PRIMARY KEY AUTOINCREMENT, device_id TEXT, version_name TEXT,"
                         + " auto_renew INTEGER, prefix TEXT, name TEXT, email TEXT, phone TEXT, created_date TEXT, created_time TEXT)",
                 "CREATE TABLE plan_details (id INTEGER PRIMARY KEY AUTOINCREMENT, order_id TEXT, purchase_token TEXT,"

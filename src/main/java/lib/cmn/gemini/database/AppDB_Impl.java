@@ -2,6 +2,12 @@ package lib.cmn.gemini.database;
 
 import android.content.Context;
 
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 import dao.DailyLimitDao;
 import dao.HistoryDao;
 import dao.PlanDao;
@@ -14,17 +20,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-
-import migration.Migration;
-
-import persistence.DatabaseConfig;
-import persistence.OpenCallback;
-import persistence.TableTracker;
-
-import schema.SchemaDelegate;
-
-import sqlite.OpenHelper;
-import sqlite.OpenHelperConfig;
 
 /**
  * Each DAO getter creates its DAO on first call and returns that same instance afterwards.
@@ -41,16 +36,16 @@ public final class AppDB_Impl extends AppDB {
     public volatile PlanDao planDao;
 
     @Override
-    public final OpenHelper createOpenHelper(final DatabaseConfig config) {
+    public final SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration config) {
         // The schema delegate is built with version 1, matching the empty migration list below.
-        final OpenCallback _openCallback = new OpenCallback(config, new SchemaDelegate(this, 1, 1), "a1d0bc4e7bcad05f4a4e2feefb8b68c3", "82db0e0f14798306e3a1af5ca3ee3cb5");
+        final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(this, 1, 1), "a1d0bc4e7bcad05f4a4e2feefb8b68c3", "82db0e0f14798306e3a1af5ca3ee3cb5");
         final Context _context = config.context;
         // Fail early with a clear message, since the open helper cannot be built without a
         // context.
         if (_context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        return config.openHelperFactory.create(new OpenHelperConfig(_context, config.name, _openCallback, false));
+        return config.sqliteOpenHelperFactory.create(new SupportSQLiteOpenHelper.Configuration(_context, config.name, _openCallback, false));
     }
 
     @Override
@@ -60,12 +55,12 @@ public final class AppDB_Impl extends AppDB {
     }
 
     @Override
-    public final TableTracker createInvalidationTracker() {
+    public final InvalidationTracker createInvalidationTracker() {
         final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
         final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
         // These are the tables tracked for change notifications. A new table must be added here to
         // be tracked.
-        return new TableTracker(this, _shadowTablesMap, _viewTables, "user_details", "plan_details", "daily_limit_detail", "history_details");
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "user_details", "plan_details", "daily_limit_detail", "history_details");
     }
 
     @Override

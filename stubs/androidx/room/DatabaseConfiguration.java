@@ -1,17 +1,17 @@
 // Stand-in for Room's DatabaseConfiguration: the file name, and the SQL run when the file is created.
-package persistence;
+package androidx.room;
 
 import android.content.Context;
 
-import sqlite.OpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-public final class DatabaseConfig {
+public final class DatabaseConfiguration {
     public final Context context;
     public final String name;
     public final String[] createSql;
-    public final OpenHelper.Factory openHelperFactory = OpenHelper::new;
+    public final SupportSQLiteOpenHelper.Factory sqliteOpenHelperFactory = SupportSQLiteOpenHelper::new;
 
-    public DatabaseConfig(Context context, String name, String... createSql) {
+    public DatabaseConfiguration(Context context, String name, String... createSql) {
         this.context = context;
         this.name = name;
         this.createSql = createSql;

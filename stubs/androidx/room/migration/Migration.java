@@ -1,5 +1,5 @@
 // Stand-in for Room's Migration (only its array type is used).
-package migration;
+package androidx.room.migration;
 
 public abstract class Migration {
 }
