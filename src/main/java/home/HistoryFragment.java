@@ -9,13 +9,12 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import app.libinfo.MultiHolder;
 
 import callback.ResultCallback;
-
-import h1.c0_2;
-import h1.g0_2;
 
 import history.HistoryItem;
 
@@ -34,10 +33,10 @@ public class HistoryFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         RecyclerView list = new RecyclerView(getActivity());
         list.setLayoutManager(new LinearLayoutManager(getActivity()));
-        g0_2 query = g0_2.g0(0, "SELECT result, path FROM history_details ORDER BY id DESC");
-        c0_2 db = ResultCallback.resolve(getActivity()).instance;
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT result, path FROM history_details ORDER BY id DESC", 0);
+        RoomDatabase db = ResultCallback.resolve(getActivity()).instance;
         items.clear();
-        try (Cursor cursor = db.k(query)) {
+        try (Cursor cursor = db.query(query)) {
             while (cursor.moveToNext()) {
                 HistoryItem item = new HistoryItem();
                 item.result = cursor.getString(0);
@@ -45,7 +44,7 @@ public class HistoryFragment extends Fragment {
                 items.add(item);
             }
         } finally {
-            query.h0();
+            query.release();
         }
         list.setAdapter(new PlanAdapter(getActivity(), items, new MultiHolder(26, this), 1));
         return list;

@@ -3,10 +3,8 @@ package app.billing;
 import android.database.Cursor;
 import android.os.AsyncTask;
 
-import h1.c0_2;
-import h1.g0_2;
-
-import lib.cmn.gemini.database.AppDB;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import model.DailyLimit;
 
@@ -35,17 +33,17 @@ public final class DailyLimitSaveTask extends AsyncTask<Void, Void, Void> {
     @Override
     public final Void doInBackground(Void... voidArr) {
         String createdDate = JsonUtils.currentDate();
-        c0_2 db = ((AppDB) ResultCallback.resolve(provider.activity).instance).userDao().__db;
-        g0_2 query = g0_2.g0(2, "SELECT count_limit, is_exceeded, created_time, updated_date, updated_time"
-                + " FROM daily_limit_detail WHERE order_id = ? AND created_date = ? ORDER BY id DESC LIMIT 1");
+        RoomDatabase db = ResultCallback.resolve(provider.activity).instance.userDao().__db;
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT count_limit, is_exceeded, created_time, updated_date, updated_time"
+                + " FROM daily_limit_detail WHERE order_id = ? AND created_date = ? ORDER BY id DESC LIMIT 1", 2);
         if (orderId == null) {
-            query.z(1);
+            query.bindNull(1);
         } else {
-            query.p(1, orderId);
+            query.bindString(1, orderId);
         }
-        query.p(2, createdDate);
-        db.b();
-        Cursor cursor = db.k(query);
+        query.bindString(2, createdDate);
+        db.assertNotMainThread();
+        Cursor cursor = db.query(query);
         try {
             if (cursor.moveToFirst()) {
                 DailyLimit limit = new DailyLimit();
@@ -60,7 +58,7 @@ public final class DailyLimitSaveTask extends AsyncTask<Void, Void, Void> {
             }
         } finally {
             cursor.close();
-            query.h0();
+            query.release();
         }
         return null;
     }

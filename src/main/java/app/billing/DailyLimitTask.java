@@ -10,8 +10,10 @@ import dao.UserDao;
 
 import model.DailyLimit;
 
-import h1.c0_2;
-import h1.g0_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import dialog.DialogHelper;
 
@@ -74,22 +76,22 @@ public final class DailyLimitTask extends AsyncTask<Void, Void, Void> {
         // differ only if the day changes between onPreExecute and this call.
         String createdDate = JsonUtils.currentDate();
         UserDao userDao = ((AppDB) ResultCallback.resolve(activity).instance).userDao();
-        g0_2 query = g0_2.g0(2,
-                "SELECT EXISTS(SELECT * FROM daily_limit_detail WHERE order_id=? AND created_date =? ORDER BY id DESC LIMIT 1)");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
+                "SELECT EXISTS(SELECT * FROM daily_limit_detail WHERE order_id=? AND created_date =? ORDER BY id DESC LIMIT 1)", 2);
         boolean exists = true;
         if (orderId == null) {
-            query.z(1);
+            query.bindNull(1);
         } else {
-            query.p(1, orderId);
+            query.bindString(1, orderId);
         }
         if (createdDate == null) {
-            query.z(2);
+            query.bindNull(2);
         } else {
-            query.p(2, createdDate);
+            query.bindString(2, createdDate);
         }
-        c0_2 db = (c0_2) userDao.__db;
-        db.b();
-        Cursor cursor = db.k(query);
+        RoomDatabase db = userDao.__db;
+        db.assertNotMainThread();
+        Cursor cursor = db.query(query);
         try {
             // An empty cursor and an EXISTS value of 0 both count as no row for this order today.
             if (!cursor.moveToFirst() || cursor.getInt(0) == 0) {
@@ -98,46 +100,46 @@ public final class DailyLimitTask extends AsyncTask<Void, Void, Void> {
         } finally {
             // The cursor and the query are released even if reading throws.
             cursor.close();
-            query.h0();
+            query.release();
         }
         if (exists) {
             if (this.updateExisting) {
                 UserDao updateDao = ((AppDB) ResultCallback.resolve(activity).instance).userDao();
-                c0_2 updateDb = (c0_2) updateDao.__db;
-                updateDb.b();
-                updateDb.c();
+                RoomDatabase updateDb = updateDao.__db;
+                updateDb.assertNotMainThread();
+                updateDb.beginTransaction();
                 int updated;
                 try {
-                    h1.g_2 adapter = (h1.g_2) updateDao.__updateAdapter;
-                    l1.g_2 statement = adapter.a();
+                    EntityDeletionOrUpdateAdapter adapter = updateDao.__updateAdapter;
+                    SupportSQLiteStatement statement = adapter.acquire();
                     int rows;
                     try {
-                        adapter.d(statement, dailyLimit);
-                        rows = statement.t();
+                        adapter.bind(statement, dailyLimit);
+                        rows = statement.executeUpdateDelete();
                     } finally {
-                        adapter.c(statement);
+                        adapter.release(statement);
                     }
                     updated = rows;
-                    updateDb.l();
+                    updateDb.setTransactionSuccessful();
                 } finally {
-                    updateDb.i();
+                    updateDb.endTransaction();
                 }
                 return updated;
             }
             return 0;
         }
-        // On the insert path, l() is reached only when f(dailyLimit) did not throw, and i() runs
-        // either way. The returned value becomes state.result.
+        // On the insert path, setTransactionSuccessful() is reached only when
+        // insertAndReturnId(dailyLimit) did not throw, and endTransaction() runs either way. The returned value becomes state.result.
         UserDao insertDao = ((AppDB) ResultCallback.resolve(activity).instance).userDao();
-        c0_2 insertDb = (c0_2) insertDao.__db;
-        insertDb.b();
-        insertDb.c();
+        RoomDatabase insertDb = insertDao.__db;
+        insertDb.assertNotMainThread();
+        insertDb.beginTransaction();
         long id;
         try {
-            id = ((h1.g_2) insertDao.__insertionAdapter).f(dailyLimit);
-            insertDb.l();
+            id = insertDao.__insertionAdapter.insertAndReturnId(dailyLimit);
+            insertDb.setTransactionSuccessful();
         } finally {
-            insertDb.i();
+            insertDb.endTransaction();
         }
         return id;
     }

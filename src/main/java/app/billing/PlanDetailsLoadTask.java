@@ -8,8 +8,8 @@ import dao.PlanDao;
 
 import model.PurchaseResult;
 
-import h1.c0_2;
-import h1.g0_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 
 import lib.cmn.gemini.database.AppDB;
 
@@ -46,29 +46,29 @@ public final class PlanDetailsLoadTask extends AsyncTask<Void, Void, Void> {
                 // The highest id wins, so "latest" means the most recently inserted row, not the
                 // latest date_time.
                 String sql = "SELECT * FROM plan_details where user_detail_record_id=? ORDER BY id DESC LIMIT 1";
-                g0_2 acquire = g0_2.g0(1, sql);
-                acquire.N(1, j);
-                ((c0_2) planDao.__db).b();
-                Cursor query = ((c0_2) planDao.__db).k(acquire);
+                RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(sql, 1);
+                acquire.bindLong(1, j);
+                planDao.__db.assertNotMainThread();
+                Cursor query = planDao.__db.query(acquire);
                 PurchaseResult purchaseResult = null;
                 try {
                     // Indexes are looked up by column name once, before the row is read. The same
                     // order is repeated in the default branch.
-                    int columnIndexOrThrow = q5.f_2.H(query, "id");
-                    int columnIndexOrThrow2 = q5.f_2.H(query, "order_id");
-                    int columnIndexOrThrow3 = q5.f_2.H(query, "purchase_token");
-                    int columnIndexOrThrow4 = q5.f_2.H(query, "user_detail_record_id");
-                    int columnIndexOrThrow5 = q5.f_2.H(query, "product_id");
-                    int columnIndexOrThrow6 = q5.f_2.H(query, "product_type");
-                    int columnIndexOrThrow7 = q5.f_2.H(query, "current_plan_type");
-                    int columnIndexOrThrow8 = q5.f_2.H(query, "free_trial_day_count");
-                    int columnIndexOrThrow9 = q5.f_2.H(query, "available_free_trial_day_count");
-                    int columnIndexOrThrow10 = q5.f_2.H(query, "total_credit");
-                    int columnIndexOrThrow11 = q5.f_2.H(query, "available_credit");
-                    int columnIndexOrThrow12 = q5.f_2.H(query, "is_plan_expired");
-                    int columnIndexOrThrow13 = q5.f_2.H(query, "is_plan_renewed");
-                    int columnIndexOrThrow14 = q5.f_2.H(query, "date_time");
-                    int columnIndexOrThrow15 = q5.f_2.H(query, "updated_date_time");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "order_id");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "purchase_token");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "user_detail_record_id");
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "product_id");
+                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "product_type");
+                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "current_plan_type");
+                    int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "free_trial_day_count");
+                    int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "available_free_trial_day_count");
+                    int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "total_credit");
+                    int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query, "available_credit");
+                    int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(query, "is_plan_expired");
+                    int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(query, "is_plan_renewed");
+                    int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(query, "date_time");
+                    int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(query, "updated_date_time");
                     // An empty result leaves purchaseResult null, and that null still overwrites
                     // any plan loaded earlier.
                     if (query.moveToFirst()) {
@@ -141,7 +141,7 @@ public final class PlanDetailsLoadTask extends AsyncTask<Void, Void, Void> {
                 } finally {
                     // The cursor and the query are released even if mapping a column throws.
                     query.close();
-                    acquire.h0();
+                    acquire.release();
                 }
                 // Written on the background thread and read by deliverPlan in onPostExecute.
                 this.manager.plan = purchaseResult;
@@ -157,32 +157,32 @@ public final class PlanDetailsLoadTask extends AsyncTask<Void, Void, Void> {
                 // There is no ORDER BY or LIMIT, so when several rows match, only the first row
                 // the cursor returns is used.
                 String sql2 = "SELECT * FROM plan_details where user_detail_record_id=? AND product_id=?";
-                g0_2 acquire2 = g0_2.g0(2, sql2);
-                acquire2.N(1, j2);
+                RoomSQLiteQuery acquire2 = RoomSQLiteQuery.acquire(sql2, 2);
+                acquire2.bindLong(1, j2);
                 if (str == null) {
-                    acquire2.z(2);
+                    acquire2.bindNull(2);
                 } else {
-                    acquire2.p(2, str);
+                    acquire2.bindString(2, str);
                 }
-                ((c0_2) planDao2.__db).b();
-                Cursor query2 = ((c0_2) planDao2.__db).k(acquire2);
+                planDao2.__db.assertNotMainThread();
+                Cursor query2 = planDao2.__db.query(acquire2);
                 PurchaseResult purchaseResult4 = null;
                 try {
-                    int columnIndexOrThrow16 = q5.f_2.H(query2, "id");
-                    int columnIndexOrThrow17 = q5.f_2.H(query2, "order_id");
-                    int columnIndexOrThrow18 = q5.f_2.H(query2, "purchase_token");
-                    int columnIndexOrThrow19 = q5.f_2.H(query2, "user_detail_record_id");
-                    int columnIndexOrThrow20 = q5.f_2.H(query2, "product_id");
-                    int columnIndexOrThrow21 = q5.f_2.H(query2, "product_type");
-                    int columnIndexOrThrow22 = q5.f_2.H(query2, "current_plan_type");
-                    int columnIndexOrThrow23 = q5.f_2.H(query2, "free_trial_day_count");
-                    int columnIndexOrThrow24 = q5.f_2.H(query2, "available_free_trial_day_count");
-                    int columnIndexOrThrow25 = q5.f_2.H(query2, "total_credit");
-                    int columnIndexOrThrow26 = q5.f_2.H(query2, "available_credit");
-                    int columnIndexOrThrow27 = q5.f_2.H(query2, "is_plan_expired");
-                    int columnIndexOrThrow28 = q5.f_2.H(query2, "is_plan_renewed");
-                    int columnIndexOrThrow29 = q5.f_2.H(query2, "date_time");
-                    int columnIndexOrThrow30 = q5.f_2.H(query2, "updated_date_time");
+                    int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(query2, "id");
+                    int columnIndexOrThrow17 = CursorUtil.getColumnIndexOrThrow(query2, "order_id");
+                    int columnIndexOrThrow18 = CursorUtil.getColumnIndexOrThrow(query2, "purchase_token");
+                    int columnIndexOrThrow19 = CursorUtil.getColumnIndexOrThrow(query2, "user_detail_record_id");
+                    int columnIndexOrThrow20 = CursorUtil.getColumnIndexOrThrow(query2, "product_id");
+                    int columnIndexOrThrow21 = CursorUtil.getColumnIndexOrThrow(query2, "product_type");
+                    int columnIndexOrThrow22 = CursorUtil.getColumnIndexOrThrow(query2, "current_plan_type");
+                    int columnIndexOrThrow23 = CursorUtil.getColumnIndexOrThrow(query2, "free_trial_day_count");
+                    int columnIndexOrThrow24 = CursorUtil.getColumnIndexOrThrow(query2, "available_free_trial_day_count");
+                    int columnIndexOrThrow25 = CursorUtil.getColumnIndexOrThrow(query2, "total_credit");
+                    int columnIndexOrThrow26 = CursorUtil.getColumnIndexOrThrow(query2, "available_credit");
+                    int columnIndexOrThrow27 = CursorUtil.getColumnIndexOrThrow(query2, "is_plan_expired");
+                    int columnIndexOrThrow28 = CursorUtil.getColumnIndexOrThrow(query2, "is_plan_renewed");
+                    int columnIndexOrThrow29 = CursorUtil.getColumnIndexOrThrow(query2, "date_time");
+                    int columnIndexOrThrow30 = CursorUtil.getColumnIndexOrThrow(query2, "updated_date_time");
                     if (query2.moveToFirst()) {
                         PurchaseResult purchaseResult5 = new PurchaseResult();
                         if (query2.isNull(columnIndexOrThrow16)) {
@@ -248,7 +248,7 @@ public final class PlanDetailsLoadTask extends AsyncTask<Void, Void, Void> {
                     }
                 } finally {
                     query2.close();
-                    acquire2.h0();
+                    acquire2.release();
                 }
                 // This overwrites manager.plan even with null, so a failed match also clears the
                 // plan it was looked up from.

@@ -6,9 +6,8 @@ import android.os.AsyncTask;
 
 import dao.PlanDao;
 
-import h1.c0_2;
-import h1.g0_2;
-import h1.i0_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import lib.cmn.gemini.database.AppDB;
 
@@ -35,11 +34,11 @@ public final class PlanUpdateTask extends AsyncTask<Void, Void, Void> {
     public final Void doInBackground(Void... voidArr) {
         Activity activity = this.manager.activity;
         PlanDao planDao = ((AppDB) ResultCallback.resolve(activity).instance).planDao();
-        g0_2 query = g0_2.g0(1, "SELECT EXISTS(SELECT * FROM plan_details WHERE id=?)");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT EXISTS(SELECT * FROM plan_details WHERE id=?)", 1);
         long planId = this.planId;
-        query.N(1, planId);
-        ((c0_2) planDao.__db).b();
-        Cursor cursor = ((c0_2) planDao.__db).k(query);
+        query.bindLong(1, planId);
+        planDao.__db.assertNotMainThread();
+        Cursor cursor = planDao.__db.query(query);
         boolean z;
         try {
             // An empty cursor or a 0 means no row has this id. No update is then attempted and
@@ -47,26 +46,26 @@ public final class PlanUpdateTask extends AsyncTask<Void, Void, Void> {
             z = cursor.moveToFirst() && cursor.getInt(0) != 0;
         } finally {
             cursor.close();
-            query.h0();
+            query.release();
         }
         long updated;
         if (z) {
             PlanDao updateDao = ((AppDB) ResultCallback.resolve(activity).instance).planDao();
-            ((c0_2) updateDao.__db).b();
-            l1.g_2 statement = ((i0_2) updateDao.__preparedStmtOfUpdatePlan).a();
+            updateDao.__db.assertNotMainThread();
+            SupportSQLiteStatement statement = updateDao.__preparedStmtOfUpdatePlan.acquire();
             // The binding order must match the prepared statement. Slot 1 is auto-renew as 1 or 0,
             // slot 2 the payment type, slot 3 the row id.
-            statement.N(1, (long) (this.autoRenew ? 1 : 0));
-            statement.N(2, this.planPaymentType);
-            statement.N(3, planId);
-            ((c0_2) updateDao.__db).c();
+            statement.bindLong(1, (long) (this.autoRenew ? 1 : 0));
+            statement.bindLong(2, this.planPaymentType);
+            statement.bindLong(3, planId);
+            updateDao.__db.beginTransaction();
             int rows;
             try {
-                rows = statement.t();
-                ((c0_2) updateDao.__db).l();
+                rows = statement.executeUpdateDelete();
+                updateDao.__db.setTransactionSuccessful();
             } finally {
-                ((c0_2) updateDao.__db).i();
-                ((i0_2) updateDao.__preparedStmtOfUpdatePlan).c(statement);
+                updateDao.__db.endTransaction();
+                updateDao.__preparedStmtOfUpdatePlan.release(statement);
             }
             updated = rows;
         } else {

@@ -15,9 +15,8 @@ import model.BillingState;
 
 import json.JsonMapper;
 
-import h1.c0_2;
-import h1.g0_2;
-import h1.i0_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import util.JsonUtils;
 
@@ -71,14 +70,14 @@ public final class UserRegistrationTask extends AsyncTask<Void, Void, Void> {
         BillingState billingState = (BillingState) this.provider.userDetails;
         String str = billingState.deviceId;
         HistoryDao historyDao = ((AppDB) ResultCallback.resolve(activity).instance).historyDao();
-        g0_2 query = g0_2.g0(1, "SELECT EXISTS(SELECT * FROM user_details WHERE device_id=?)");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT EXISTS(SELECT * FROM user_details WHERE device_id=?)", 1);
         if (str == null) {
-            query.z(1);
+            query.bindNull(1);
         } else {
-            query.p(1, str);
+            query.bindString(1, str);
         }
-        ((c0_2) historyDao.__db).b();
-        Cursor cursor = ((c0_2) historyDao.__db).k(query);
+        historyDao.__db.assertNotMainThread();
+        Cursor cursor = historyDao.__db.query(query);
         boolean exists = false;
         try {
             // An empty cursor and a 0 both mean there is no row for this device.
@@ -87,7 +86,7 @@ public final class UserRegistrationTask extends AsyncTask<Void, Void, Void> {
             }
         } finally {
             cursor.close();
-            query.h0();
+            query.release();
         }
         long result;
         if (exists) {
@@ -98,39 +97,40 @@ public final class UserRegistrationTask extends AsyncTask<Void, Void, Void> {
                 // device id to match.
                 int autoRenew = billingState.autoRenew ? 1 : 0;
                 HistoryDao updateDao = ((AppDB) ResultCallback.resolve(activity).instance).historyDao();
-                ((c0_2) updateDao.__db).b();
-                l1.g_2 statement = ((i0_2) updateDao.__preparedStmtOfUpdateUser).a();
-                statement.N(1, autoRenew);
+                updateDao.__db.assertNotMainThread();
+                SupportSQLiteStatement statement = updateDao.__preparedStmtOfUpdateUser.acquire();
+                statement.bindLong(1, autoRenew);
                 if (deviceId == null) {
-                    statement.z(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.p(2, deviceId);
+                    statement.bindString(2, deviceId);
                 }
-                ((c0_2) updateDao.__db).c();
+                updateDao.__db.beginTransaction();
                 int rows;
                 try {
-                    rows = statement.t();
-                    ((c0_2) updateDao.__db).l();
+                    rows = statement.executeUpdateDelete();
+                    updateDao.__db.setTransactionSuccessful();
                 } finally {
-                    ((c0_2) updateDao.__db).i();
-                    ((i0_2) updateDao.__preparedStmtOfUpdateUser).c(statement);
+                    updateDao.__db.endTransaction();
+                    updateDao.__preparedStmtOfUpdateUser.release(statement);
                 }
                 // On update, result is the affected row count. On insert, below, it is the value
-                // returned by f.
+                // returned by insertAndReturnId.
                 result = rows;
             } else {
                 result = 0;
             }
         } else {
             HistoryDao insertDao = ((AppDB) ResultCallback.resolve(activity).instance).historyDao();
-            ((c0_2) insertDao.__db).b();
-            ((c0_2) insertDao.__db).c();
+            insertDao.__db.assertNotMainThread();
+            insertDao.__db.beginTransaction();
             try {
-                // l() is reached only when f did not throw, and i() always runs.
-                result = ((h1.g_2) insertDao.__insertionAdapter).f(billingState);
-                ((c0_2) insertDao.__db).l();
+                // setTransactionSuccessful() is reached only when insertAndReturnId did not throw,
+                // and endTransaction() always runs.
+                result = insertDao.__insertionAdapter.insertAndReturnId(billingState);
+                insertDao.__db.setTransactionSuccessful();
             } finally {
-                ((c0_2) insertDao.__db).i();
+                insertDao.__db.endTransaction();
             }
         }
         this.provider.result = result;
