@@ -129,7 +129,8 @@ public final class DailyLimitTask extends AsyncTask<Void, Void, Void> {
             return 0;
         }
         // On the insert path, setTransactionSuccessful() is reached only when
-        // insertAndReturnId(dailyLimit) did not throw, and endTransaction() runs either way. The returned value becomes state.result.
+        // insertAndReturnId(dailyLimit) did not throw, and endTransaction() runs either way. The
+        // returned value becomes state.result.
         UserDao insertDao = ((AppDB) ResultCallback.resolve(activity).instance).userDao();
         RoomDatabase insertDb = insertDao.__db;
         insertDb.assertNotMainThread();
