@@ -19,10 +19,12 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 
-import c3.b0_2;
+import androidx.fragment.app.FragmentManagerViewModel;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.loader.app.LoaderViewModel;
 
-import d1.h0_2;
-import d1.j0_2;
+import c3.b0_2;
 
 import d3.d_2;
 
@@ -69,7 +71,7 @@ import y2.e_2;
 /**
  * A single class serves many interfaces. Several methods pick their behaviour from kind.
  */
-public class ViewUtilsBase  implements c_2, j0_2,   p.a_2, f3.c_2, v_2, j_2, l_2, m3.a_2, o_2,
+public class ViewUtilsBase  implements c_2, ViewModelProvider.Factory,   p.a_2, f3.c_2, v_2, j_2, l_2, m3.a_2, o_2,
         p_2 {
 
     /**
@@ -134,21 +136,21 @@ public class ViewUtilsBase  implements c_2, j0_2,   p.a_2, f3.c_2, v_2, j_2, l_2
     }
 
     /**
-     * Kind 7 yields androidx.fragment.app.o_2(true); every other kind yields e1.b_2. modelClass is
-     * ignored.
+     * Kind 7 yields FragmentManagerViewModel(true); every other kind yields LoaderViewModel.
+     * modelClass is ignored.
      */
     @Override
-    public h0_2 c(Class modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
 
         switch (this.kind){
 
             case 7:
 
-                return new androidx.fragment.app.o_2(true);
+                return (T) new FragmentManagerViewModel(true);
 
             default:
 
-                return new e1.b_2();
+                return (T) new LoaderViewModel();
 
         }
 

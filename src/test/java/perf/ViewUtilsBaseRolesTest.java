@@ -13,6 +13,10 @@ import android.content.res.AssetFileDescriptor;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.fragment.app.FragmentManagerViewModel;
+import androidx.lifecycle.ViewModel;
+import androidx.loader.app.LoaderViewModel;
+
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
@@ -101,8 +105,8 @@ public class ViewUtilsBaseRolesTest {
         assertSame(descriptors, ((g3.c0_2) new ViewUtilsBase(23).q(factory)).loader);
         assertSame(streams, ((g3.c0_2) new ViewUtilsBase(24).q(factory)).loader);
         assertSame(urls, ((h3.b_2) new ViewUtilsBase(0).q(factory)).loader);
-        assertTrue(new ViewUtilsBase(7).c(Object.class) instanceof androidx.fragment.app.o_2);
-        assertTrue(new ViewUtilsBase(0).c(Object.class) instanceof e1.b_2);
+        assertTrue(new ViewUtilsBase(7).create(ViewModel.class) instanceof FragmentManagerViewModel);
+        assertTrue(new ViewUtilsBase(0).create(ViewModel.class) instanceof LoaderViewModel);
     }
 
     @Test
