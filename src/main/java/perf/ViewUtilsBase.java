@@ -19,12 +19,15 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 
+import androidx.arch.core.util.Function;
 import androidx.fragment.app.FragmentManagerViewModel;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.loader.app.LoaderViewModel;
 
 import c3.b0_2;
+
+import com.google.gson.internal.ObjectConstructor;
 
 import d3.d_2;
 
@@ -61,8 +64,6 @@ import java.util.TreeMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import t0.c_2;
-
 import v2.h_2;
 import v2.p_2;
 
@@ -71,7 +72,7 @@ import y2.e_2;
 /**
  * A single class serves many interfaces. Several methods pick their behaviour from kind.
  */
-public class ViewUtilsBase  implements c_2, ViewModelProvider.Factory,   p.a_2, f3.c_2, v_2, j_2, l_2, m3.a_2, o_2,
+public class ViewUtilsBase  implements ObjectConstructor, ViewModelProvider.Factory,   Function, f3.c_2, v_2, j_2, l_2, m3.a_2, o_2,
         p_2 {
 
     /**
@@ -200,7 +201,7 @@ public class ViewUtilsBase  implements c_2, ViewModelProvider.Factory,   p.a_2, 
 
 
     @Override
-    public Object z() {
+    public Object construct() {
 
 
         switch (this.kind){
@@ -295,7 +296,7 @@ public class ViewUtilsBase  implements c_2, ViewModelProvider.Factory,   p.a_2, 
     }
 
     @Override
-    public Object a(Object input) {
+    public Object apply(Object input) {
         List list = (List) input;
         ArrayList result = null;
         if (list != null) {

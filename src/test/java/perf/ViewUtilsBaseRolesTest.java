@@ -88,8 +88,8 @@ public class ViewUtilsBaseRolesTest {
         assertArrayEquals(info.signatures, utils.getSignatures(pm, "signed.app"));
         assertThrows(PackageManager.NameNotFoundException.class, () -> utils.getSignatures(pm, "no.such.app"));
         assertThrows(IllegalStateException.class, () -> utils.getProviderInfo(new ResolveInfo()));
-        assertTrue(new ViewUtilsBase(0).z() instanceof TreeMap);
-        assertTrue(utils.z() instanceof ArrayDeque);
+        assertTrue(new ViewUtilsBase(0).construct() instanceof TreeMap);
+        assertTrue(utils.construct() instanceof ArrayDeque);
     }
 
     @Test
@@ -130,8 +130,8 @@ public class ViewUtilsBaseRolesTest {
         assertSame(error, assertThrows(RuntimeException.class, () -> utils.l(error)).getCause());
         new ViewUtilsBase(0).w(null, null);
         assertThrows(NullPointerException.class, () -> utils.w(null, null));
-        assertNull(utils.a(null));
-        assertEquals(new ArrayList<>(), utils.a(new ArrayList<>()));
-        assertThrows(NullPointerException.class, () -> utils.a(List.of("x")));
+        assertNull(utils.apply(null));
+        assertEquals(new ArrayList<>(), utils.apply(new ArrayList<>()));
+        assertThrows(NullPointerException.class, () -> utils.apply(List.of("x")));
     }
 }
