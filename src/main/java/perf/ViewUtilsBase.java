@@ -61,6 +61,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.TreeMap;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -288,7 +290,7 @@ public class ViewUtilsBase  implements ObjectConstructor, ViewModelProvider.Fact
                 return;
             default:
 
-                ca.a_2.l(billingResult, "billingResult");
+                Intrinsics.checkNotNullParameter(billingResult, "billingResult");
 
         }
 
@@ -304,7 +306,7 @@ public class ViewUtilsBase  implements ObjectConstructor, ViewModelProvider.Fact
             Iterator iterator = list.iterator();
             // A non-empty list ends in a NullPointerException.
             if (iterator.hasNext()) {
-                b.b_2.s(iterator.next());
+                Intrinsics.checkNotNull(iterator.next());
                 throw null;
             }
         }
