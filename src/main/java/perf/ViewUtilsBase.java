@@ -66,8 +66,8 @@ import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import v2.h_2;
-import v2.p_2;
+import products.BillingResult;
+import products.PurchasesUpdatedListener;
 
 import y2.e_2;
 
@@ -75,7 +75,7 @@ import y2.e_2;
  * A single class serves many interfaces. Several methods pick their behaviour from kind.
  */
 public class ViewUtilsBase  implements ObjectConstructor, ViewModelProvider.Factory,   Function, f3.c_2, v_2, j_2, l_2, m3.a_2, o_2,
-        p_2 {
+        PurchasesUpdatedListener {
 
     /**
      * Kinds branched on below are 0, 7, 13, 14, 18, 20, 21, 23 and 24; any other value takes the
@@ -281,7 +281,7 @@ public class ViewUtilsBase  implements ObjectConstructor, ViewModelProvider.Fact
     }
 
     @Override
-    public void w(h_2 billingResult, List purchases) {
+    public void onPurchasesUpdated(BillingResult billingResult, List purchases) {
 
         switch (this.kind){
 

@@ -128,8 +128,8 @@ public class ViewUtilsBaseRolesTest {
         new ViewUtilsBase(18).l(new Error());
         Error error = new Error();
         assertSame(error, assertThrows(RuntimeException.class, () -> utils.l(error)).getCause());
-        new ViewUtilsBase(0).w(null, null);
-        assertThrows(NullPointerException.class, () -> utils.w(null, null));
+        new ViewUtilsBase(0).onPurchasesUpdated(null, null);
+        assertThrows(NullPointerException.class, () -> utils.onPurchasesUpdated(null, null));
         assertNull(utils.apply(null));
         assertEquals(new ArrayList<>(), utils.apply(new ArrayList<>()));
         assertThrows(NullPointerException.class, () -> utils.apply(List.of("x")));

@@ -1,5 +1,0 @@
-// Stand-in for a billing result.
-package v2;
-
-public class h_2 {
-}
