@@ -1,7 +1,5 @@
 package perf;
 
-import a9.o_2;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -28,6 +26,8 @@ import androidx.loader.app.LoaderViewModel;
 import c3.b0_2;
 
 import com.google.gson.internal.ObjectConstructor;
+
+import http.OpenConnection;
 
 import d3.d_2;
 
@@ -63,6 +63,8 @@ import java.util.TreeMap;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import markers.LibraryMarker;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -74,7 +76,7 @@ import y2.e_2;
 /**
  * A single class serves many interfaces. Several methods pick their behaviour from kind.
  */
-public class ViewUtilsBase  implements ObjectConstructor, ViewModelProvider.Factory,   Function, f3.c_2, v_2, j_2, l_2, m3.a_2, o_2,
+public class ViewUtilsBase  implements ObjectConstructor, ViewModelProvider.Factory,   Function, f3.c_2, v_2, j_2, l_2, m3.a_2, LibraryMarker,
         PurchasesUpdatedListener {
 
     /**
@@ -130,12 +132,12 @@ public class ViewUtilsBase  implements ObjectConstructor, ViewModelProvider.Fact
     /**
      * Connects before wrapping, so an unreachable URL throws IOException here.
      */
-    public static q2.a_2 openConnection2(String url) throws IOException {
+    public static OpenConnection openConnection(String url) throws IOException {
         URL urlObj = new URL(url);
         HttpURLConnection connection = (HttpURLConnection) urlObj.openConnection();
         connection.setRequestMethod("GET");
         connection.connect();
-        return new q2.a_2(connection);
+        return new OpenConnection(connection);
     }
 
     /**

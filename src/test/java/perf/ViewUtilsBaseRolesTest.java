@@ -19,6 +19,8 @@ import androidx.loader.app.LoaderViewModel;
 
 import com.sun.net.httpserver.HttpServer;
 
+import http.OpenConnection;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -50,12 +52,12 @@ public class ViewUtilsBaseRolesTest {
     }
 
     @Test
-    public void openConnection2WrapsAGetConnection() throws Exception {
+    public void openConnectionWrapsAGetConnection() throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
         server.createContext("/", exchange -> exchange.sendResponseHeaders(204, -1));
         server.start();
         try {
-            q2.a_2 wrapped = ViewUtilsBase.openConnection2("http://localhost:" + server.getAddress().getPort() + "/a.gif");
+            OpenConnection wrapped = ViewUtilsBase.openConnection("http://localhost:" + server.getAddress().getPort() + "/a.gif");
             assertEquals(204, wrapped.connection.getResponseCode());
             assertEquals("GET", wrapped.connection.getRequestMethod());
         } finally {
