@@ -25,19 +25,21 @@ import androidx.loader.app.LoaderViewModel;
 
 import c3.b0_2;
 
+import com.bumptech.glide.load.model.ByteArrayLoader;
+import com.bumptech.glide.load.model.FileLoader;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.KindConverter;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.StringLoader;
+import com.bumptech.glide.load.model.UnitModelLoader;
+import com.bumptech.glide.load.model.stream.UrlLoader;
 import com.google.gson.internal.ObjectConstructor;
 
 import http.OpenConnection;
 
 import d3.d_2;
-
-import g3.a0_2;
-import g3.c0_2;
-import g3.g_2;
-import g3.j_2;
-import g3.k_2;
-import g3.u;
-import g3.v_2;
 
 import j3.l_2;
 import j3.w_2;
@@ -76,7 +78,7 @@ import y2.e_2;
 /**
  * A single class serves many interfaces. Several methods pick their behaviour from kind.
  */
-public class ViewUtilsBase  implements ObjectConstructor, ViewModelProvider.Factory,   Function, f3.c_2, v_2, j_2, l_2, m3.a_2, LibraryMarker,
+public class ViewUtilsBase  implements ObjectConstructor, ViewModelProvider.Factory,   Function, f3.c_2, ModelLoaderFactory, FileLoader.FileOpener, l_2, m3.a_2, LibraryMarker,
         PurchasesUpdatedListener {
 
     /**
@@ -163,12 +165,12 @@ public class ViewUtilsBase  implements ObjectConstructor, ViewModelProvider.Fact
     }
 
     @Override
-    public Class b() {
+    public Class getDataClass() {
         return InputStream.class;
     }
 
     @Override
-    public void r(Object data) throws IOException {
+    public void close(Object data) throws IOException {
         InputStream stream = (InputStream) data;
         stream.close();
     }
@@ -223,43 +225,43 @@ public class ViewUtilsBase  implements ObjectConstructor, ViewModelProvider.Fact
     }
 
     @Override
-    public Object n(File file) throws FileNotFoundException {
+    public Object open(File file) throws FileNotFoundException {
 
         return new FileInputStream(file);
 
     }
 
     @Override
-    public u q(a0_2 factory) {
+    public ModelLoader build(MultiModelLoaderFactory factory) {
 
         switch (this.kind){
 
             case 20:
 
-                return new g3.e_2(0, new v8.c_2(11, this));
+                return new ByteArrayLoader(0, new KindConverter(11, this));
 
             case 21:
 
-                return new g_2(0);
+                return new UnitModelLoader(0);
 
             case 23:
 
-                return new c0_2(factory.b(Uri.class, AssetFileDescriptor.class), 0);
+                return new StringLoader(factory.build(Uri.class, AssetFileDescriptor.class), 0);
 
             case 24:
 
-                return new c0_2(factory.b(Uri.class, InputStream.class), 0);
+                return new StringLoader(factory.build(Uri.class, InputStream.class), 0);
 
             default:
 
-                return new h3.b_2(factory.b(k_2.class, InputStream.class));
+                return new UrlLoader(factory.build(GlideUrl.class, InputStream.class));
 
         }
 
     }
 
     @Override
-    public void f() {
+    public void teardown() {
     }
 
     public void setFlag(boolean item) {

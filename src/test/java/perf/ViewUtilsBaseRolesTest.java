@@ -17,6 +17,13 @@ import androidx.fragment.app.FragmentManagerViewModel;
 import androidx.lifecycle.ViewModel;
 import androidx.loader.app.LoaderViewModel;
 
+import com.bumptech.glide.load.model.ByteArrayLoader;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.StringLoader;
+import com.bumptech.glide.load.model.UnitModelLoader;
+import com.bumptech.glide.load.model.stream.UrlLoader;
 import com.sun.net.httpserver.HttpServer;
 
 import http.OpenConnection;
@@ -96,17 +103,17 @@ public class ViewUtilsBaseRolesTest {
 
     @Test
     public void loadersAndViewModelsByKind() {
-        g3.a0_2 factory = new g3.a0_2();
-        g3.u descriptors = new g3.g_2(1), streams = new g3.g_2(2), urls = new g3.g_2(3);
+        MultiModelLoaderFactory factory = new MultiModelLoaderFactory();
+        ModelLoader descriptors = new UnitModelLoader(1), streams = new UnitModelLoader(2), urls = new UnitModelLoader(3);
         factory.append(Uri.class, AssetFileDescriptor.class, descriptors);
         factory.append(Uri.class, InputStream.class, streams);
-        factory.append(g3.k_2.class, InputStream.class, urls);
+        factory.append(GlideUrl.class, InputStream.class, urls);
         ViewUtilsBase bytes = new ViewUtilsBase(20);
-        assertSame(bytes, ((g3.e_2) bytes.q(factory)).converter.owner);
-        assertTrue(new ViewUtilsBase(21).q(factory) instanceof g3.g_2);
-        assertSame(descriptors, ((g3.c0_2) new ViewUtilsBase(23).q(factory)).loader);
-        assertSame(streams, ((g3.c0_2) new ViewUtilsBase(24).q(factory)).loader);
-        assertSame(urls, ((h3.b_2) new ViewUtilsBase(0).q(factory)).loader);
+        assertSame(bytes, ((ByteArrayLoader) bytes.build(factory)).converter.owner);
+        assertTrue(new ViewUtilsBase(21).build(factory) instanceof UnitModelLoader);
+        assertSame(descriptors, ((StringLoader) new ViewUtilsBase(23).build(factory)).loader);
+        assertSame(streams, ((StringLoader) new ViewUtilsBase(24).build(factory)).loader);
+        assertSame(urls, ((UrlLoader) new ViewUtilsBase(0).build(factory)).loader);
         assertTrue(new ViewUtilsBase(7).create(ViewModel.class) instanceof FragmentManagerViewModel);
         assertTrue(new ViewUtilsBase(0).create(ViewModel.class) instanceof LoaderViewModel);
     }
@@ -115,10 +122,10 @@ public class ViewUtilsBaseRolesTest {
     public void streamsConversionsAndCallbacks() throws Exception {
         ViewUtilsBase utils = new ViewUtilsBase(1);
         File file = File.createTempFile("opened", ".bin");
-        InputStream in = (InputStream) utils.n(file);
-        assertEquals(InputStream.class, utils.b());
+        InputStream in = (InputStream) utils.open(file);
+        assertEquals(InputStream.class, utils.getDataClass());
         assertEquals(-1, in.read());
-        utils.r(in);
+        utils.close(in);
         assertThrows(IOException.class, in::read);
 
         // From position 0 to the limit, whatever the buffer's position.

@@ -21,9 +21,9 @@ import android.view.ViewGroup;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import byteconvert.ByteConverter;
-
 import checks.ProvisionChecks;
+
+import com.bumptech.glide.load.model.ByteArrayLoader;
 
 import com.google.firebase.perf.metrics.Trace;
 
@@ -124,7 +124,7 @@ import validation.Validation;
  * called method casts to, or a ClassCastException follows.
  */
 public final class MultiHolder implements
-        EntryReader, ViewCommand, DataHandle, ByteConverter, DataWriter,
+        EntryReader, ViewCommand, DataHandle, ByteArrayLoader.Converter, DataWriter,
         FragmentListener, TimingListener, ValueHolder, ConnectionListener, OutcomeMapper,
         InstanceProvider, ResultCallback, OutcomeCallback {
 
@@ -214,7 +214,7 @@ public final class MultiHolder implements
     }
 
     @Override
-    public final Class getStreamType() {
+    public final Class getDataClass() {
         return InputStream.class;
     }
 
@@ -241,7 +241,7 @@ public final class MultiHolder implements
     }
 
     @Override
-    public final Object toStream(byte[] bytes) {
+    public final Object convert(byte[] bytes) {
         ByteArrayInputStream inputStream = new ByteArrayInputStream(bytes);
         return inputStream;
     }

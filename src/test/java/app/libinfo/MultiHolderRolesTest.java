@@ -65,12 +65,12 @@ public class MultiHolderRolesTest {
         File file = File.createTempFile("copy", ".bin");
         byte[] data = new byte[100_000];
         data[99_999] = 7;
-        assertEquals(InputStream.class, holder.getStreamType());
-        assertTrue(holder.writeToFile(holder.toStream(data), file, null));
+        assertEquals(InputStream.class, holder.getDataClass());
+        assertTrue(holder.writeToFile(holder.convert(data), file, null));
         assertArrayEquals(data, Files.readAllBytes(file.toPath()));
         assertSame(buffer, pool.acquire(65536, byte[].class));
         pool.release(buffer);
-        assertFalse(holder.writeToFile(holder.toStream(data), file.getParentFile(), null));
+        assertFalse(holder.writeToFile(holder.convert(data), file.getParentFile(), null));
         assertSame(buffer, pool.acquire(65536, byte[].class));
     }
 

@@ -1,0 +1,8 @@
+// Stand-in for Glide's ModelLoaderFactory.
+package com.bumptech.glide.load.model;
+
+public interface ModelLoaderFactory {
+    ModelLoader build(MultiModelLoaderFactory multiFactory);
+
+    void teardown();
+}
