@@ -4,7 +4,7 @@ package transformation;
 import java.security.MessageDigest;
 
 import request.RequestContext;
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 public interface Transformation {
     void updateDiskCacheKey(MessageDigest messageDigest);

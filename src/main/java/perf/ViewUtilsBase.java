@@ -23,8 +23,8 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.loader.app.LoaderViewModel;
 
-import c3.b0_2;
-
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.model.ByteArrayLoader;
 import com.bumptech.glide.load.model.FileLoader;
 import com.bumptech.glide.load.model.GlideUrl;
@@ -35,14 +35,15 @@ import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import com.bumptech.glide.load.model.StringLoader;
 import com.bumptech.glide.load.model.UnitModelLoader;
 import com.bumptech.glide.load.model.stream.UrlLoader;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+import com.bumptech.glide.util.ByteBufferUtil;
 import com.google.gson.internal.ObjectConstructor;
 
 import http.OpenConnection;
 
 import d3.d_2;
-
-import j3.l_2;
-import j3.w_2;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -73,12 +74,10 @@ import org.json.JSONObject;
 import products.BillingResult;
 import products.PurchasesUpdatedListener;
 
-import y2.e_2;
-
 /**
  * A single class serves many interfaces. Several methods pick their behaviour from kind.
  */
-public class ViewUtilsBase  implements ObjectConstructor, ViewModelProvider.Factory,   Function, f3.c_2, ModelLoaderFactory, FileLoader.FileOpener, l_2, m3.a_2, LibraryMarker,
+public class ViewUtilsBase  implements ObjectConstructor, ViewModelProvider.Factory,   Function, f3.c_2, ModelLoaderFactory, FileLoader.FileOpener, ResourceTranscoder, m3.a_2, LibraryMarker,
         PurchasesUpdatedListener {
 
     /**
@@ -176,20 +175,19 @@ public class ViewUtilsBase  implements ObjectConstructor, ViewModelProvider.Fact
     }
 
     @Override
-    public b0_2 D(b0_2 resource, z2.j_2 options) {
+    public Resource transcode(Resource resource, Options options) {
 
-        ByteBuffer buffer = ((e_2) ((l3.c_2) resource.get()).a.a.a).d.asReadOnlyBuffer();
-        int unusedValue = t3.c_2.a;
-        t3.b_2 safeArray;
+        ByteBuffer buffer = ((GifDrawable) resource.get()).state.frameLoader.gifDecoder.rawData.asReadOnlyBuffer();
+        ByteBufferUtil.SafeArray safeArray;
         if (!buffer.isReadOnly() && buffer.hasArray()) {
-            safeArray = new t3.b_2(buffer.array(), buffer.arrayOffset(), buffer.limit());
+            safeArray = new ByteBufferUtil.SafeArray(buffer.array(), buffer.arrayOffset(), buffer.limit());
         } else {
             safeArray = null;
         }
         byte[] bytes;
 
         // The backing array is used directly only when it holds exactly the buffer's data.
-        if (safeArray != null && safeArray.c == 0 && safeArray.d == safeArray.b_4.length) {
+        if (safeArray != null && safeArray.offset == 0 && safeArray.limit == safeArray.data.length) {
 
             bytes = buffer.array();
 
@@ -202,7 +200,7 @@ public class ViewUtilsBase  implements ObjectConstructor, ViewModelProvider.Fact
             copy.get(bytes);
         }
 
-        return new w_2(bytes);
+        return new BytesResource(bytes);
     }
 
 

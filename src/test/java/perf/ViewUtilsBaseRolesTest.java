@@ -17,6 +17,9 @@ import androidx.fragment.app.FragmentManagerViewModel;
 import androidx.lifecycle.ViewModel;
 import androidx.loader.app.LoaderViewModel;
 
+import com.bumptech.glide.gifdecoder.StandardGifDecoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.model.ByteArrayLoader;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.model.ModelLoader;
@@ -24,6 +27,7 @@ import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import com.bumptech.glide.load.model.StringLoader;
 import com.bumptech.glide.load.model.UnitModelLoader;
 import com.bumptech.glide.load.model.stream.UrlLoader;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.sun.net.httpserver.HttpServer;
 
 import http.OpenConnection;
@@ -131,8 +135,8 @@ public class ViewUtilsBaseRolesTest {
         // From position 0 to the limit, whatever the buffer's position.
         ByteBuffer data = ByteBuffer.wrap(new byte[] {1, 2, 3, 4});
         data.position(2);
-        c3.b0_2 gif = () -> new l3.c_2(new y2.e_2(data));
-        assertArrayEquals(new byte[] {1, 2, 3, 4}, (byte[]) utils.D(gif, new z2.j_2()).get());
+        Resource gif = () -> new GifDrawable(new StandardGifDecoder(data));
+        assertArrayEquals(new byte[] {1, 2, 3, 4}, (byte[]) utils.transcode(gif, new Options()).get());
 
         new ViewUtilsBase(18).l(new Error());
         Error error = new Error();

@@ -10,6 +10,7 @@ import app.coroutine.ContinuationImpl;
 import app.ipc.CallbackStub;
 import billing.BillingInfo;
 import billing.ProductType;
+import com.bumptech.glide.load.engine.Resource;
 import com.jackandphantom.carouselrecyclerview.CarouselLayoutManager;
 import deferred.DeferredDispatcher;
 import deferred.DeferredListener;
@@ -27,7 +28,6 @@ import org.robolectric.shadows.ShadowLog;
 import parcel.CarouselAnimatorListener;
 import parcel.IntParcelable;
 import perf.PerfLogger;
-import resource.Resource;
 import session.NativeSessionManager;
 import session.SessionProvider;
 import settings.SessionSettings;
@@ -94,7 +94,7 @@ public class LibraryPiecesTest {
 
     @Test
     public void smallPieces() {
-        Resource resource = new Resource() {};
+        Resource resource = () -> null;
         assertSame(resource, PassthroughTransform.INSTANCE.transform(null, resource, 10, 20));
         assertEquals("BillingInfo{type=SUBSsku='g'purchaseToken='t'purchaseTime=5sendTime=6}",
                 new BillingInfo(ProductType.SUBS, "g", "t", 5, 6).toString());

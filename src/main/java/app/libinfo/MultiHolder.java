@@ -23,6 +23,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import checks.ProvisionChecks;
 
+import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.model.ByteArrayLoader;
 
 import com.google.firebase.perf.metrics.Trace;
@@ -37,7 +38,6 @@ import contentconfig.ContentConfigLoader;
 import dataflow.DataHandle;
 
 import encoding.DataWriter;
-import encoding.WriteOptions;
 
 import entries.CountedEntry;
 
@@ -337,7 +337,7 @@ public final class MultiHolder implements
     }
 
     @Override
-    public final boolean writeToFile(Object data, File file, WriteOptions options) {
+    public final boolean writeToFile(Object data, File file, Options options) {
         InputStream inputStream = (InputStream) data;
         BufferPool bufferPool = (BufferPool) delegate;
         // A 64 KiB pooled buffer, returned to the pool in finally on every path.
