@@ -25,6 +25,8 @@ import androidx.loader.app.LoaderViewModel;
 
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.engine.executor.GlideExecutor;
 import com.bumptech.glide.load.model.ByteArrayLoader;
 import com.bumptech.glide.load.model.FileLoader;
 import com.bumptech.glide.load.model.GlideUrl;
@@ -35,6 +37,7 @@ import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import com.bumptech.glide.load.model.StringLoader;
 import com.bumptech.glide.load.model.UnitModelLoader;
 import com.bumptech.glide.load.model.stream.UrlLoader;
+import com.bumptech.glide.load.resource.bitmap.DecodeCallback;
 import com.bumptech.glide.load.resource.bytes.BytesResource;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
@@ -42,8 +45,6 @@ import com.bumptech.glide.util.ByteBufferUtil;
 import com.google.gson.internal.ObjectConstructor;
 
 import http.OpenConnection;
-
-import d3.d_2;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -77,8 +78,9 @@ import products.PurchasesUpdatedListener;
 /**
  * A single class serves many interfaces. Several methods pick their behaviour from kind.
  */
-public class ViewUtilsBase  implements ObjectConstructor, ViewModelProvider.Factory,   Function, f3.c_2, ModelLoaderFactory, FileLoader.FileOpener, ResourceTranscoder, m3.a_2, LibraryMarker,
-        PurchasesUpdatedListener {
+public class ViewUtilsBase implements ObjectConstructor, ViewModelProvider.Factory, Function,
+        DecodeCallback, ModelLoaderFactory, FileLoader.FileOpener, ResourceTranscoder,
+        GlideExecutor.UncaughtThrowableStrategy, LibraryMarker, PurchasesUpdatedListener {
 
     /**
      * Kinds branched on below are 0, 7, 13, 14, 18, 20, 21, 23 and 24; any other value takes the
@@ -266,7 +268,7 @@ public class ViewUtilsBase  implements ObjectConstructor, ViewModelProvider.Fact
     }
 
     @Override
-    public void l(Throwable error) {
+    public void handle(Throwable error) {
 
         switch (this.kind){
 
@@ -345,7 +347,7 @@ public class ViewUtilsBase  implements ObjectConstructor, ViewModelProvider.Fact
 
 
     @Override
-    public void d(Bitmap bitmap, d_2 pool) {
+    public void onDecodeComplete(Bitmap bitmap, BitmapPool pool) {
     }
 
 

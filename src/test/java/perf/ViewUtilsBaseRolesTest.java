@@ -138,9 +138,9 @@ public class ViewUtilsBaseRolesTest {
         Resource gif = () -> new GifDrawable(new StandardGifDecoder(data));
         assertArrayEquals(new byte[] {1, 2, 3, 4}, (byte[]) utils.transcode(gif, new Options()).get());
 
-        new ViewUtilsBase(18).l(new Error());
+        new ViewUtilsBase(18).handle(new Error());
         Error error = new Error();
-        assertSame(error, assertThrows(RuntimeException.class, () -> utils.l(error)).getCause());
+        assertSame(error, assertThrows(RuntimeException.class, () -> utils.handle(error)).getCause());
         new ViewUtilsBase(0).onPurchasesUpdated(null, null);
         assertThrows(NullPointerException.class, () -> utils.onPurchasesUpdated(null, null));
         assertNull(utils.apply(null));
