@@ -1,12 +1,11 @@
 package transform;
 
+import android.content.Context;
+
+import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.Resource;
 
 import java.security.MessageDigest;
-
-import request.RequestContext;
-
-import transformation.Transformation;
 
 /**
  * Shared through INSTANCE. It returns the resource unchanged for any width and height.
@@ -19,7 +18,7 @@ public final class PassthroughTransform implements Transformation {
     }
 
     @Override
-    public final Resource transform(RequestContext requestContext, Resource resource, int width, int height) {
+    public final Resource transform(Context context, Resource resource, int width, int height) {
         return resource;
     }
 }

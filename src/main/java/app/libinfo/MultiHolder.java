@@ -23,7 +23,10 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import checks.ProvisionChecks;
 
+import com.bumptech.glide.load.Encoder;
 import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.DataRewinder;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.bumptech.glide.load.model.ByteArrayLoader;
 
 import com.google.firebase.perf.metrics.Trace;
@@ -34,10 +37,6 @@ import connection.ConnectionListener;
 import connection.ServiceConnector;
 
 import contentconfig.ContentConfigLoader;
-
-import dataflow.DataHandle;
-
-import encoding.DataWriter;
 
 import entries.CountedEntry;
 
@@ -96,8 +95,6 @@ import perfproto.TraceRecordBuilder;
 
 import perfsessions.SessionEntry;
 
-import pooling.BufferPool;
-
 import provision.InstanceProvider;
 
 import records.RecordCollection;
@@ -124,7 +121,7 @@ import validation.Validation;
  * called method casts to, or a ClassCastException follows.
  */
 public final class MultiHolder implements
-        EntryReader, ViewCommand, DataHandle, ByteArrayLoader.Converter, DataWriter,
+        EntryReader, ViewCommand, DataRewinder, ByteArrayLoader.Converter, Encoder,
         FragmentListener, TimingListener, ValueHolder, ConnectionListener, OutcomeMapper,
         InstanceProvider, ResultCallback, OutcomeCallback {
 
@@ -206,7 +203,7 @@ public final class MultiHolder implements
     }
 
     @Override
-    public final void reset() { }
+    public final void cleanup() { }
 
     @Override
     public final Object getValue() {
@@ -337,11 +334,11 @@ public final class MultiHolder implements
     }
 
     @Override
-    public final boolean writeToFile(Object data, File file, Options options) {
+    public final boolean encode(Object data, File file, Options options) {
         InputStream inputStream = (InputStream) data;
-        BufferPool bufferPool = (BufferPool) delegate;
+        ArrayPool bufferPool = (ArrayPool) delegate;
         // A 64 KiB pooled buffer, returned to the pool in finally on every path.
-        byte[] buffer = (byte[]) bufferPool.acquire(65536, byte[].class);
+        byte[] buffer = (byte[]) bufferPool.get(65536, byte[].class);
         FileOutputStream fileOutputStream = null;
         try {
             fileOutputStream = new FileOutputStream(file);
@@ -369,7 +366,7 @@ public final class MultiHolder implements
                 } catch (IOException ignored) {
                 }
             }
-            bufferPool.release(buffer);
+            bufferPool.put(buffer);
         }
     }
 

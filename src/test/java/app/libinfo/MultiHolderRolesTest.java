@@ -16,6 +16,7 @@ import android.widget.FrameLayout;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.google.firebase.perf.metrics.Trace;
 import connection.ServiceConnector;
 import contentconfig.ContentConfigLoader;
@@ -27,7 +28,6 @@ import outcomes.Outcome;
 import outcomes.OutcomeSource;
 import perfcounters.CounterEntry;
 import perfmodule.PerfModule;
-import pooling.BufferPool;
 import records.RecordCollection;
 import relays.ResultRelay;
 import results.ConnectionOutcome;
@@ -57,21 +57,21 @@ public class MultiHolderRolesTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     @Test
-    public void writeToFileCopiesAndGivesTheBufferBack() throws Exception {
-        BufferPool pool = new BufferPool();
+    public void encodeCopiesAndGivesTheBufferBack() throws Exception {
+        ArrayPool pool = new ArrayPool();
         byte[] buffer = new byte[65536];
-        pool.release(buffer);
+        pool.put(buffer);
         MultiHolder holder = new MultiHolder(2, pool);
         File file = File.createTempFile("copy", ".bin");
         byte[] data = new byte[100_000];
         data[99_999] = 7;
         assertEquals(InputStream.class, holder.getDataClass());
-        assertTrue(holder.writeToFile(holder.convert(data), file, null));
+        assertTrue(holder.encode(holder.convert(data), file, null));
         assertArrayEquals(data, Files.readAllBytes(file.toPath()));
-        assertSame(buffer, pool.acquire(65536, byte[].class));
-        pool.release(buffer);
-        assertFalse(holder.writeToFile(holder.convert(data), file.getParentFile(), null));
-        assertSame(buffer, pool.acquire(65536, byte[].class));
+        assertSame(buffer, pool.get(65536, byte[].class));
+        pool.put(buffer);
+        assertFalse(holder.encode(holder.convert(data), file.getParentFile(), null));
+        assertSame(buffer, pool.get(65536, byte[].class));
     }
 
     public static class RowsProvider extends ContentProvider {
