@@ -28,7 +28,6 @@ import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.data.DataRewinder;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.bumptech.glide.load.model.ByteArrayLoader;
-
 import com.google.firebase.perf.metrics.Trace;
 
 import compactmap.CompactMap;
