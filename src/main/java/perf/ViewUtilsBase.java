@@ -1,7 +1,5 @@
 package perf;
 
-import a9.o_2;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -19,23 +17,34 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 
-import c3.b0_2;
+import androidx.arch.core.util.Function;
+import androidx.fragment.app.FragmentManagerViewModel;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.loader.app.LoaderViewModel;
 
-import d1.h0_2;
-import d1.j0_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.engine.executor.GlideExecutor;
+import com.bumptech.glide.load.model.ByteArrayLoader;
+import com.bumptech.glide.load.model.FileLoader;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.KindConverter;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.StringLoader;
+import com.bumptech.glide.load.model.UnitModelLoader;
+import com.bumptech.glide.load.model.stream.UrlLoader;
+import com.bumptech.glide.load.resource.bitmap.DecodeCallback;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+import com.bumptech.glide.util.ByteBufferUtil;
+import com.google.gson.internal.ObjectConstructor;
 
-import d3.d_2;
-
-import g3.a0_2;
-import g3.c0_2;
-import g3.g_2;
-import g3.j_2;
-import g3.k_2;
-import g3.u;
-import g3.v_2;
-
-import j3.l_2;
-import j3.w_2;
+import http.OpenConnection;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -56,21 +65,22 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.TreeMap;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import markers.LibraryMarker;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import t0.c_2;
-
-import v2.h_2;
-import v2.p_2;
-
-import y2.e_2;
+import products.BillingResult;
+import products.PurchasesUpdatedListener;
 
 /**
  * A single class serves many interfaces. Several methods pick their behaviour from kind.
  */
-public class ViewUtilsBase  implements c_2, j0_2,   p.a_2, f3.c_2, v_2, j_2, l_2, m3.a_2, o_2,
-        p_2 {
+public class ViewUtilsBase implements ObjectConstructor, ViewModelProvider.Factory, Function,
+        DecodeCallback, ModelLoaderFactory, FileLoader.FileOpener, ResourceTranscoder,
+        GlideExecutor.UncaughtThrowableStrategy, LibraryMarker, PurchasesUpdatedListener {
 
     /**
      * Kinds branched on below are 0, 7, 13, 14, 18, 20, 21, 23 and 24; any other value takes the
@@ -125,30 +135,30 @@ public class ViewUtilsBase  implements c_2, j0_2,   p.a_2, f3.c_2, v_2, j_2, l_2
     /**
      * Connects before wrapping, so an unreachable URL throws IOException here.
      */
-    public static q2.a_2 openConnection2(String url) throws IOException {
+    public static OpenConnection openConnection(String url) throws IOException {
         URL urlObj = new URL(url);
         HttpURLConnection connection = (HttpURLConnection) urlObj.openConnection();
         connection.setRequestMethod("GET");
         connection.connect();
-        return new q2.a_2(connection);
+        return new OpenConnection(connection);
     }
 
     /**
-     * Kind 7 yields androidx.fragment.app.o_2(true); every other kind yields e1.b_2. modelClass is
-     * ignored.
+     * Kind 7 yields FragmentManagerViewModel(true); every other kind yields LoaderViewModel.
+     * modelClass is ignored.
      */
     @Override
-    public h0_2 c(Class modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
 
         switch (this.kind){
 
             case 7:
 
-                return new androidx.fragment.app.o_2(true);
+                return (T) new FragmentManagerViewModel(true);
 
             default:
 
-                return new e1.b_2();
+                return (T) new LoaderViewModel();
 
         }
 
@@ -156,31 +166,30 @@ public class ViewUtilsBase  implements c_2, j0_2,   p.a_2, f3.c_2, v_2, j_2, l_2
     }
 
     @Override
-    public Class b() {
+    public Class getDataClass() {
         return InputStream.class;
     }
 
     @Override
-    public void r(Object data) throws IOException {
+    public void close(Object data) throws IOException {
         InputStream stream = (InputStream) data;
         stream.close();
     }
 
     @Override
-    public b0_2 D(b0_2 resource, z2.j_2 options) {
+    public Resource transcode(Resource resource, Options options) {
 
-        ByteBuffer buffer = ((e_2) ((l3.c_2) resource.get()).a.a.a).d.asReadOnlyBuffer();
-        int unusedValue = t3.c_2.a;
-        t3.b_2 safeArray;
+        ByteBuffer buffer = ((GifDrawable) resource.get()).state.frameLoader.gifDecoder.rawData.asReadOnlyBuffer();
+        ByteBufferUtil.SafeArray safeArray;
         if (!buffer.isReadOnly() && buffer.hasArray()) {
-            safeArray = new t3.b_2(buffer.array(), buffer.arrayOffset(), buffer.limit());
+            safeArray = new ByteBufferUtil.SafeArray(buffer.array(), buffer.arrayOffset(), buffer.limit());
         } else {
             safeArray = null;
         }
         byte[] bytes;
 
         // The backing array is used directly only when it holds exactly the buffer's data.
-        if (safeArray != null && safeArray.c == 0 && safeArray.d == safeArray.b_4.length) {
+        if (safeArray != null && safeArray.offset == 0 && safeArray.limit == safeArray.data.length) {
 
             bytes = buffer.array();
 
@@ -193,12 +202,12 @@ public class ViewUtilsBase  implements c_2, j0_2,   p.a_2, f3.c_2, v_2, j_2, l_2
             copy.get(bytes);
         }
 
-        return new w_2(bytes);
+        return new BytesResource(bytes);
     }
 
 
     @Override
-    public Object z() {
+    public Object construct() {
 
 
         switch (this.kind){
@@ -216,50 +225,50 @@ public class ViewUtilsBase  implements c_2, j0_2,   p.a_2, f3.c_2, v_2, j_2, l_2
     }
 
     @Override
-    public Object n(File file) throws FileNotFoundException {
+    public Object open(File file) throws FileNotFoundException {
 
         return new FileInputStream(file);
 
     }
 
     @Override
-    public u q(a0_2 factory) {
+    public ModelLoader build(MultiModelLoaderFactory factory) {
 
         switch (this.kind){
 
             case 20:
 
-                return new g3.e_2(0, new v8.c_2(11, this));
+                return new ByteArrayLoader(0, new KindConverter(11, this));
 
             case 21:
 
-                return new g_2(0);
+                return new UnitModelLoader(0);
 
             case 23:
 
-                return new c0_2(factory.b(Uri.class, AssetFileDescriptor.class), 0);
+                return new StringLoader(factory.build(Uri.class, AssetFileDescriptor.class), 0);
 
             case 24:
 
-                return new c0_2(factory.b(Uri.class, InputStream.class), 0);
+                return new StringLoader(factory.build(Uri.class, InputStream.class), 0);
 
             default:
 
-                return new h3.b_2(factory.b(k_2.class, InputStream.class));
+                return new UrlLoader(factory.build(GlideUrl.class, InputStream.class));
 
         }
 
     }
 
     @Override
-    public void f() {
+    public void teardown() {
     }
 
     public void setFlag(boolean item) {
     }
 
     @Override
-    public void l(Throwable error) {
+    public void handle(Throwable error) {
 
         switch (this.kind){
 
@@ -276,7 +285,7 @@ public class ViewUtilsBase  implements c_2, j0_2,   p.a_2, f3.c_2, v_2, j_2, l_2
     }
 
     @Override
-    public void w(h_2 billingResult, List purchases) {
+    public void onPurchasesUpdated(BillingResult billingResult, List purchases) {
 
         switch (this.kind){
 
@@ -285,7 +294,7 @@ public class ViewUtilsBase  implements c_2, j0_2,   p.a_2, f3.c_2, v_2, j_2, l_2
                 return;
             default:
 
-                ca.a_2.l(billingResult, "billingResult");
+                Intrinsics.checkNotNullParameter(billingResult, "billingResult");
 
         }
 
@@ -293,7 +302,7 @@ public class ViewUtilsBase  implements c_2, j0_2,   p.a_2, f3.c_2, v_2, j_2, l_2
     }
 
     @Override
-    public Object a(Object input) {
+    public Object apply(Object input) {
         List list = (List) input;
         ArrayList result = null;
         if (list != null) {
@@ -301,7 +310,7 @@ public class ViewUtilsBase  implements c_2, j0_2,   p.a_2, f3.c_2, v_2, j_2, l_2
             Iterator iterator = list.iterator();
             // A non-empty list ends in a NullPointerException.
             if (iterator.hasNext()) {
-                b.b_2.s(iterator.next());
+                Intrinsics.checkNotNull(iterator.next());
                 throw null;
             }
         }
@@ -338,7 +347,7 @@ public class ViewUtilsBase  implements c_2, j0_2,   p.a_2, f3.c_2, v_2, j_2, l_2
 
 
     @Override
-    public void d(Bitmap bitmap, d_2 pool) {
+    public void onDecodeComplete(Bitmap bitmap, BitmapPool pool) {
     }
 
 

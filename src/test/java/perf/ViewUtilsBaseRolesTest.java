@@ -13,7 +13,24 @@ import android.content.res.AssetFileDescriptor;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.fragment.app.FragmentManagerViewModel;
+import androidx.lifecycle.ViewModel;
+import androidx.loader.app.LoaderViewModel;
+
+import com.bumptech.glide.gifdecoder.StandardGifDecoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.model.ByteArrayLoader;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.StringLoader;
+import com.bumptech.glide.load.model.UnitModelLoader;
+import com.bumptech.glide.load.model.stream.UrlLoader;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.sun.net.httpserver.HttpServer;
+
+import http.OpenConnection;
 
 import java.io.File;
 import java.io.IOException;
@@ -46,12 +63,12 @@ public class ViewUtilsBaseRolesTest {
     }
 
     @Test
-    public void openConnection2WrapsAGetConnection() throws Exception {
+    public void openConnectionWrapsAGetConnection() throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
         server.createContext("/", exchange -> exchange.sendResponseHeaders(204, -1));
         server.start();
         try {
-            q2.a_2 wrapped = ViewUtilsBase.openConnection2("http://localhost:" + server.getAddress().getPort() + "/a.gif");
+            OpenConnection wrapped = ViewUtilsBase.openConnection("http://localhost:" + server.getAddress().getPort() + "/a.gif");
             assertEquals(204, wrapped.connection.getResponseCode());
             assertEquals("GET", wrapped.connection.getRequestMethod());
         } finally {
@@ -84,50 +101,50 @@ public class ViewUtilsBaseRolesTest {
         assertArrayEquals(info.signatures, utils.getSignatures(pm, "signed.app"));
         assertThrows(PackageManager.NameNotFoundException.class, () -> utils.getSignatures(pm, "no.such.app"));
         assertThrows(IllegalStateException.class, () -> utils.getProviderInfo(new ResolveInfo()));
-        assertTrue(new ViewUtilsBase(0).z() instanceof TreeMap);
-        assertTrue(utils.z() instanceof ArrayDeque);
+        assertTrue(new ViewUtilsBase(0).construct() instanceof TreeMap);
+        assertTrue(utils.construct() instanceof ArrayDeque);
     }
 
     @Test
     public void loadersAndViewModelsByKind() {
-        g3.a0_2 factory = new g3.a0_2();
-        g3.u descriptors = new g3.g_2(1), streams = new g3.g_2(2), urls = new g3.g_2(3);
+        MultiModelLoaderFactory factory = new MultiModelLoaderFactory();
+        ModelLoader descriptors = new UnitModelLoader(1), streams = new UnitModelLoader(2), urls = new UnitModelLoader(3);
         factory.append(Uri.class, AssetFileDescriptor.class, descriptors);
         factory.append(Uri.class, InputStream.class, streams);
-        factory.append(g3.k_2.class, InputStream.class, urls);
+        factory.append(GlideUrl.class, InputStream.class, urls);
         ViewUtilsBase bytes = new ViewUtilsBase(20);
-        assertSame(bytes, ((g3.e_2) bytes.q(factory)).converter.owner);
-        assertTrue(new ViewUtilsBase(21).q(factory) instanceof g3.g_2);
-        assertSame(descriptors, ((g3.c0_2) new ViewUtilsBase(23).q(factory)).loader);
-        assertSame(streams, ((g3.c0_2) new ViewUtilsBase(24).q(factory)).loader);
-        assertSame(urls, ((h3.b_2) new ViewUtilsBase(0).q(factory)).loader);
-        assertTrue(new ViewUtilsBase(7).c(Object.class) instanceof androidx.fragment.app.o_2);
-        assertTrue(new ViewUtilsBase(0).c(Object.class) instanceof e1.b_2);
+        assertSame(bytes, ((ByteArrayLoader) bytes.build(factory)).converter.owner);
+        assertTrue(new ViewUtilsBase(21).build(factory) instanceof UnitModelLoader);
+        assertSame(descriptors, ((StringLoader) new ViewUtilsBase(23).build(factory)).loader);
+        assertSame(streams, ((StringLoader) new ViewUtilsBase(24).build(factory)).loader);
+        assertSame(urls, ((UrlLoader) new ViewUtilsBase(0).build(factory)).loader);
+        assertTrue(new ViewUtilsBase(7).create(ViewModel.class) instanceof FragmentManagerViewModel);
+        assertTrue(new ViewUtilsBase(0).create(ViewModel.class) instanceof LoaderViewModel);
     }
 
     @Test
     public void streamsConversionsAndCallbacks() throws Exception {
         ViewUtilsBase utils = new ViewUtilsBase(1);
         File file = File.createTempFile("opened", ".bin");
-        InputStream in = (InputStream) utils.n(file);
-        assertEquals(InputStream.class, utils.b());
+        InputStream in = (InputStream) utils.open(file);
+        assertEquals(InputStream.class, utils.getDataClass());
         assertEquals(-1, in.read());
-        utils.r(in);
+        utils.close(in);
         assertThrows(IOException.class, in::read);
 
         // From position 0 to the limit, whatever the buffer's position.
         ByteBuffer data = ByteBuffer.wrap(new byte[] {1, 2, 3, 4});
         data.position(2);
-        c3.b0_2 gif = () -> new l3.c_2(new y2.e_2(data));
-        assertArrayEquals(new byte[] {1, 2, 3, 4}, (byte[]) utils.D(gif, new z2.j_2()).get());
+        Resource gif = () -> new GifDrawable(new StandardGifDecoder(data));
+        assertArrayEquals(new byte[] {1, 2, 3, 4}, (byte[]) utils.transcode(gif, new Options()).get());
 
-        new ViewUtilsBase(18).l(new Error());
+        new ViewUtilsBase(18).handle(new Error());
         Error error = new Error();
-        assertSame(error, assertThrows(RuntimeException.class, () -> utils.l(error)).getCause());
-        new ViewUtilsBase(0).w(null, null);
-        assertThrows(NullPointerException.class, () -> utils.w(null, null));
-        assertNull(utils.a(null));
-        assertEquals(new ArrayList<>(), utils.a(new ArrayList<>()));
-        assertThrows(NullPointerException.class, () -> utils.a(List.of("x")));
+        assertSame(error, assertThrows(RuntimeException.class, () -> utils.handle(error)).getCause());
+        new ViewUtilsBase(0).onPurchasesUpdated(null, null);
+        assertThrows(NullPointerException.class, () -> utils.onPurchasesUpdated(null, null));
+        assertNull(utils.apply(null));
+        assertEquals(new ArrayList<>(), utils.apply(new ArrayList<>()));
+        assertThrows(NullPointerException.class, () -> utils.apply(List.of("x")));
     }
 }

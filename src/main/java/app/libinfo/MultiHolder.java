@@ -21,10 +21,13 @@ import android.view.ViewGroup;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import byteconvert.ByteConverter;
-
 import checks.ProvisionChecks;
 
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.DataRewinder;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.model.ByteArrayLoader;
 import com.google.firebase.perf.metrics.Trace;
 
 import compactmap.CompactMap;
@@ -33,11 +36,6 @@ import connection.ConnectionListener;
 import connection.ServiceConnector;
 
 import contentconfig.ContentConfigLoader;
-
-import dataflow.DataHandle;
-
-import encoding.DataWriter;
-import encoding.WriteOptions;
 
 import entries.CountedEntry;
 
@@ -96,8 +94,6 @@ import perfproto.TraceRecordBuilder;
 
 import perfsessions.SessionEntry;
 
-import pooling.BufferPool;
-
 import provision.InstanceProvider;
 
 import records.RecordCollection;
@@ -124,7 +120,7 @@ import validation.Validation;
  * called method casts to, or a ClassCastException follows.
  */
 public final class MultiHolder implements
-        EntryReader, ViewCommand, DataHandle, ByteConverter, DataWriter,
+        EntryReader, ViewCommand, DataRewinder, ByteArrayLoader.Converter, Encoder,
         FragmentListener, TimingListener, ValueHolder, ConnectionListener, OutcomeMapper,
         InstanceProvider, ResultCallback, OutcomeCallback {
 
@@ -206,7 +202,7 @@ public final class MultiHolder implements
     }
 
     @Override
-    public final void reset() { }
+    public final void cleanup() { }
 
     @Override
     public final Object getValue() {
@@ -214,7 +210,7 @@ public final class MultiHolder implements
     }
 
     @Override
-    public final Class getStreamType() {
+    public final Class getDataClass() {
         return InputStream.class;
     }
 
@@ -241,7 +237,7 @@ public final class MultiHolder implements
     }
 
     @Override
-    public final Object toStream(byte[] bytes) {
+    public final Object convert(byte[] bytes) {
         ByteArrayInputStream inputStream = new ByteArrayInputStream(bytes);
         return inputStream;
     }
@@ -337,11 +333,11 @@ public final class MultiHolder implements
     }
 
     @Override
-    public final boolean writeToFile(Object data, File file, WriteOptions options) {
+    public final boolean encode(Object data, File file, Options options) {
         InputStream inputStream = (InputStream) data;
-        BufferPool bufferPool = (BufferPool) delegate;
+        ArrayPool bufferPool = (ArrayPool) delegate;
         // A 64 KiB pooled buffer, returned to the pool in finally on every path.
-        byte[] buffer = (byte[]) bufferPool.acquire(65536, byte[].class);
+        byte[] buffer = (byte[]) bufferPool.get(65536, byte[].class);
         FileOutputStream fileOutputStream = null;
         try {
             fileOutputStream = new FileOutputStream(file);
@@ -369,7 +365,7 @@ public final class MultiHolder implements
                 } catch (IOException ignored) {
                 }
             }
-            bufferPool.release(buffer);
+            bufferPool.put(buffer);
         }
     }
 
