@@ -38,7 +38,7 @@ public final class PickerObserver {
     }
 
     // Saves a captured bitmap as a JPEG in the host's cache.
-    public File d(Bitmap bitmap) throws IOException {
+    public File saveBitmap(Bitmap bitmap) throws IOException {
         File file = new File(host.getCacheDir(), "capture_" + System.currentTimeMillis() + ".jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);

@@ -9,6 +9,7 @@ import activityresult.OutcomeCallback;
 import analytics.EventSink;
 import analytics.EventSinkImpl;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -175,15 +176,15 @@ public final class MultiHolder implements
         ActivityOutcome outcome = (ActivityOutcome) result;
         int code = outcome.resultCode;
         Intent data = outcome.data;
-        // -1 is Activity.RESULT_OK. Any other code, including cancel, reports failure.
-        if (code == -1) {
+        // Any code other than RESULT_OK, including cancel, reports failure.
+        if (code == Activity.RESULT_OK) {
             try {
                 Objects.requireNonNull(data);
                 Bitmap bitmap = (Bitmap) data.getExtras().get("data");
                 File file;
                 // Any exception here, whether from missing extras, saving or onImageCaptured
                 // itself, ends in onCaptureFailed.
-                file = ((PickerObserver) delegate).d(bitmap);
+                file = ((PickerObserver) delegate).saveBitmap(bitmap);
                 ((GalleryCameraActivity) (((PickerObserver) delegate)).host).onImageCaptured(Uri.fromFile(file), file, bitmap, "image");
             } catch (Exception ex) {
                 GalleryCameraActivity activity = (GalleryCameraActivity) ((PickerObserver) delegate).host;
@@ -263,10 +264,10 @@ public final class MultiHolder implements
      */
     public final TraceRecord toProto() {
         TraceRecordBuilder builder = TraceRecord.newBuilder();
-        builder.setName(((Trace) delegate).d);
-        builder.setStartTime(((Trace) delegate).k.a);
-        builder.setDuration(((Trace) delegate).k.b(((Trace) delegate).l));
-        for (CounterEntry pair : (Collection<CounterEntry>) ((Trace) this.delegate).e.values()) {
+        builder.setName(((Trace) delegate).name);
+        builder.setStartTime(((Trace) delegate).startTime.micros);
+        builder.setDuration(((Trace) delegate).startTime.getDurationMicros(((Trace) delegate).endTime));
+        for (CounterEntry pair : (Collection<CounterEntry>) ((Trace) this.delegate).counters.values()) {
             String str = pair.name;
             long l = (pair.value.get());
             // A null counter name throws NullPointerException here, before the put.
@@ -276,7 +277,7 @@ public final class MultiHolder implements
             builder.copyOnWrite();
             TraceRecord.countersMap((TraceRecord) builder.instance).put(str, l);
         }
-        ArrayList subtraces = ((Trace) delegate).h;
+        ArrayList subtraces = ((Trace) delegate).subtraces;
         if (!subtraces.isEmpty()) {
             ArrayList<Trace> subtraceList = subtraces;
             int size = subtraceList.size();
@@ -295,9 +296,9 @@ public final class MultiHolder implements
         List list;
         // Copies the sessions while holding the list's lock and drops null entries, so concurrent
         // additions cannot disturb the iteration.
-        synchronized (trace2.g) {
+        synchronized (trace2.sessions) {
             ArrayList sessions = new ArrayList();
-            for (SessionEntry perf : (List<SessionEntry>) trace2.g) {
+            for (SessionEntry perf : (List<SessionEntry>) trace2.sessions) {
                 if (perf != null) {
                     sessions.add(perf);
                 }

@@ -122,18 +122,18 @@ public class MultiHolderRolesTest {
     @Test
     public void toProtoConvertsNestedTraces() {
         Trace trace = new Trace("outer");
-        trace.k = new Trace.Timer(1000);
-        trace.l = new Trace.Timer(1600);
+        trace.startTime = new Trace.Timer(1000);
+        trace.endTime = new Trace.Timer(1600);
         CounterEntry hits = new CounterEntry("hits");
         hits.value.set(3);
-        trace.e.put("hits", hits);
+        trace.counters.put("hits", hits);
         trace.attributes.put("screen", "home");
         Trace inner = new Trace("inner");
-        inner.k = new Trace.Timer(1100);
-        inner.l = new Trace.Timer(1200);
-        trace.h.add(inner);
-        trace.g.add(new perfsessions.SessionEntry("s1"));
-        trace.g.add(null);
+        inner.startTime = new Trace.Timer(1100);
+        inner.endTime = new Trace.Timer(1200);
+        trace.subtraces.add(inner);
+        trace.sessions.add(new perfsessions.SessionEntry("s1"));
+        trace.sessions.add(null);
         perfproto.TraceRecord record = new MultiHolder(25, trace).toProto();
         assertEquals("outer", record.name);
         assertEquals(1000, record.startTime);

@@ -10,17 +10,17 @@ import java.util.List;
 import java.util.Map;
 
 public class Trace {
-    public final String d;
-    public Timer k;
-    public Timer l;
+    public final String name;
+    public Timer startTime;
+    public Timer endTime;
     // Counters by name (perfcounters.CounterEntry).
-    public final Map e = new LinkedHashMap();
-    public final ArrayList h = new ArrayList();
-    public final List g = Collections.synchronizedList(new ArrayList());
+    public final Map counters = new LinkedHashMap();
+    public final ArrayList subtraces = new ArrayList();
+    public final List sessions = Collections.synchronizedList(new ArrayList());
     public final Map<String, String> attributes = new LinkedHashMap<>();
 
     public Trace(String name) {
-        d = name;
+        this.name = name;
     }
 
     public Map<String, String> getAttributes() {
@@ -29,14 +29,14 @@ public class Trace {
 
     /** A point in time, in microseconds. */
     public static final class Timer {
-        public final long a;
+        public final long micros;
 
         public Timer(long micros) {
-            a = micros;
+            this.micros = micros;
         }
 
-        public long b(Timer end) {
-            return end.a - a;
+        public long getDurationMicros(Timer end) {
+            return end.micros - micros;
         }
     }
 }
