@@ -4,12 +4,12 @@ import handlers.ThrowableHandler;
 
 import java.lang.reflect.InvocationTargetException;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public class SuppressingThrowableHandler extends ThrowableHandler {
     @Override
     public final void handle(Throwable cause, Throwable exception) throws IllegalAccessException, InvocationTargetException {
-        Checks.checkNotNull(cause, "cause");
+        Intrinsics.checkNotNullParameter(cause, "cause");
         Integer sdkInt = SdkVersion.sdkInt;
         if (sdkInt == null || sdkInt.intValue() >= 19) {
             cause.addSuppressed(exception);

@@ -3,7 +3,7 @@ package parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IntParcelable implements Parcelable {
     public static final ValueCreator CREATOR = new ValueCreator();
@@ -30,7 +30,7 @@ public final class IntParcelable implements Parcelable {
      */
     public IntParcelable(Parcel parcel) {
         this(0);
-        Checks.checkNotNull(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         this.value = parcel.readInt();
     }
 }

@@ -3,12 +3,12 @@ package parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ValueCreator implements Parcelable.Creator<IntParcelable> {
     @Override
     public final IntParcelable createFromParcel(Parcel parcel) {
-        Checks.checkNotNull(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         return new IntParcelable(parcel);
     }
 

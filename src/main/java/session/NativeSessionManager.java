@@ -15,7 +15,7 @@ import settings.SessionSettings;
 
 import metrics.SessionAnalytics;
 
-import text.Messages;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every call goes through delegate. Until delegate is set, calls return NO_OP analytics, and
@@ -54,7 +54,7 @@ public final class NativeSessionManager implements SessionProvider {
 
     @Override
     public final void openSession(String sessionId, String generator, long timestamp, SessionSettings sessionSettings) {
-        String message = Messages.format("Deferring native open session: ", sessionId);
+        String message = Intrinsics.stringPlus("Deferring native open session: ", sessionId);
         if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
             Log.v("FirebaseCrashlytics", message, null);
         }

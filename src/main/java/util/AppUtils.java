@@ -7,10 +7,6 @@ import fbads.PurchaseListener;
 
 public final class AppUtils {
 
-    public static void checkNotNull(Object value) {
-        if (value == null) throw new NullPointerException();
-    }
-
     // Shows the loaded Audience Network interstitial; throws when none is loaded.
     public static void showFbInterstitial(Activity activity) {
         FbAdsManager manager = FbAdsManager.getInstance();

@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 import android.os.IBinder;
 import android.os.Parcel;
 
-import app.coroutine.CompletedContinuation;
 import app.coroutine.ContinuationImpl;
 import app.ipc.CallbackStub;
 import billing.BillingInfo;
@@ -20,6 +19,7 @@ import events.OpenSessionEvent;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import kotlin.coroutines.jvm.internal.CompletedContinuation;
 import metrics.SessionAnalytics;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -98,7 +98,12 @@ public class LibraryPiecesTest {
         assertSame(resource, PassthroughTransform.INSTANCE.transform(null, resource, 10, 20));
         assertEquals("BillingInfo{type=SUBSsku='g'purchaseToken='t'purchaseTime=5sendTime=6}",
                 new BillingInfo(ProductType.SUBS, "g", "t", 5, 6).toString());
-        ContinuationImpl continuation = new ContinuationImpl(null) {};
+        ContinuationImpl continuation = new ContinuationImpl(null) {
+            @Override
+            protected Object invokeSuspend(Object result) {
+                return result;
+            }
+        };
         continuation.releaseIntercepted();
         assertSame(CompletedContinuation.INSTANCE, continuation.intercepted());
     }

@@ -1,10 +1,10 @@
 package app.coroutine;
 
-import coroutines.Continuation;
-import coroutines.CoroutineContext;
-import coroutines.Interceptors;
-
-import util.AppUtils;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
+import kotlin.coroutines.jvm.internal.CompletedContinuation;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for continuations that carry a context and cache an intercepted form of themselves in a
@@ -26,7 +26,7 @@ public abstract class ContinuationImpl extends BaseContinuationImpl {
 
     @Override
     public CoroutineContext getContext() {
-        AppUtils.checkNotNull(null);
+        Intrinsics.checkNotNull(null);
         throw null;
     }
 
@@ -36,7 +36,6 @@ public abstract class ContinuationImpl extends BaseContinuationImpl {
         Continuation continuation = this.intercepted;
         if (continuation == null) {
             getContext();
-            int key = Interceptors.key;
             throw null;
         }
         return continuation;
@@ -47,7 +46,6 @@ public abstract class ContinuationImpl extends BaseContinuationImpl {
         Continuation continuation = this.intercepted;
         if (continuation != null && continuation != this) {
             getContext();
-            int key = Interceptors.key;
             throw null;
         }
         // After release, the completed marker is stored so a later intercepted() call returns it.

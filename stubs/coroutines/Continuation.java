@@ -1,6 +1,0 @@
-// Stand-in for Kotlin's Continuation.
-package coroutines;
-
-public interface Continuation {
-    CoroutineContext getContext();
-}
