@@ -389,7 +389,7 @@ public final class MultiHolder implements
     public final boolean perform(View view, CommandArgs args) {
         ((DrawerLayout) delegate).getClass();
         // Handled only when both checks pass; otherwise false is returned and nothing is changed.
-        if (((DrawerLayout) delegate).isDrawerOpen(view) && (((DrawerLayout) delegate).getDrawerLockMode(view) != 2)) {
+        if (((DrawerLayout) delegate).isDrawerOpen(view) && (((DrawerLayout) delegate).getDrawerLockMode(view) != DrawerLayout.LOCK_MODE_LOCKED_OPEN)) {
             ((DrawerLayout) delegate).closeDrawer(view);
             return true;
         }
@@ -404,8 +404,7 @@ public final class MultiHolder implements
             case 20:
                 ArrayList items = new ArrayList<>();
                 items.addAll((Collection) this.delegate);
-                List itemList = items;
-                return Outcomes.forValue(itemList);
+                return Outcomes.forValue(items);
             default:
                 if (task.isSuccessful()) {
                     ((OutcomeSource) ((ResultRelay) delegate).target).setResult(task.getResult());
