@@ -45,8 +45,6 @@ import entryreaders.EntryReader;
 import fragments.FragmentListener;
 import fragments.HostedFragment;
 
-import holders.ValueHolder;
-
 import insets.InsetsBuilder29;
 import insets.InsetsBuilder30;
 import insets.InsetsState;
@@ -122,7 +120,7 @@ import validation.Validation;
  */
 public final class MultiHolder implements
         EntryReader, ViewCommand, DataRewinder, ByteArrayLoader.Converter, Encoder,
-        FragmentListener, TimingListener, ValueHolder, ConnectionListener, OutcomeMapper,
+        FragmentListener, TimingListener, ConnectionListener, OutcomeMapper,
         InstanceProvider, ResultCallback, OutcomeCallback {
 
     public static volatile MultiHolder instance;
@@ -206,7 +204,7 @@ public final class MultiHolder implements
     public final void cleanup() { }
 
     @Override
-    public final Object getValue() {
+    public final Object rewindAndGet() {
         return delegate;
     }
 
