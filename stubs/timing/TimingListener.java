@@ -2,7 +2,7 @@
 package timing;
 
 public interface TimingListener {
-    void recordDuration(int i, long startMillis);
+    void recordDuration(int code, long startMillis);
 
-    void recordError(int i, String str, long startMillis);
+    void recordError(int code, String message, long startMillis);
 }

@@ -162,11 +162,11 @@ public final class MultiHolder implements
     }
 
     @Override
-    public final void recordDuration(int i, long startMillis) {
+    public final void recordDuration(int code, long startMillis) {
         ServiceHost host = (ServiceHost) delegate;
         // Wall-clock difference: a start of 1000 and a current time of 1250 log 250. A clock
         // change can make it negative.
-        host.eventRecorder.logDuration(i, System.currentTimeMillis() - startMillis);
+        host.eventRecorder.logDuration(code, System.currentTimeMillis() - startMillis);
     }
 
     @Override
@@ -195,9 +195,9 @@ public final class MultiHolder implements
     }
 
     @Override
-    public final void recordError(int i, String str, long j) {
+    public final void recordError(int code, String message, long startMillis) {
         ServiceHost host = (ServiceHost) delegate;
-        host.eventRecorder.logError(i, System.currentTimeMillis() - j, null, null, str);
+        host.eventRecorder.logError(code, System.currentTimeMillis() - startMillis, null, null, message);
     }
 
     @Override
@@ -266,14 +266,14 @@ public final class MultiHolder implements
         builder.setStartTime(((Trace) delegate).startTime.micros);
         builder.setDuration(((Trace) delegate).startTime.getDurationMicros(((Trace) delegate).endTime));
         for (CounterEntry pair : (Collection<CounterEntry>) ((Trace) this.delegate).counters.values()) {
-            String str = pair.name;
-            long l = (pair.value.get());
+            String name = pair.name;
+            long count = pair.value.get();
             // A null counter name throws NullPointerException here, before the put.
-            str.getClass();
+            name.getClass();
             // Each edit of builder.instance goes through copyOnWrite first, so a message already
             // built is not changed.
             builder.copyOnWrite();
-            TraceRecord.countersMap((TraceRecord) builder.instance).put(str, l);
+            TraceRecord.countersMap((TraceRecord) builder.instance).put(name, count);
         }
         ArrayList subtraces = ((Trace) delegate).subtraces;
         if (!subtraces.isEmpty()) {
